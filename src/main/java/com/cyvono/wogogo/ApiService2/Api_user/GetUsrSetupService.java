@@ -1,0 +1,18 @@
+package com.cyvono.wogogo.ApiService2.Api_user;
+
+import com.cyvono.wogogo.ApiService2.Kit.Api;
+import com.cyvono.wogogo.ApiService2.Kit.HttpResult_obj;
+import com.cyvono.wogogo.GsonBean2.GetUsrSetup;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+import rx.Observable;
+
+public interface GetUsrSetupService {
+
+    @FormUrlEncoded
+    @POST(Api.API_userGetUsrSetup)
+    Observable<HttpResult_obj<GetUsrSetup>> getUsrSetup(@Field(Api.KEY_lang)final String lang);
+}

@@ -1,0 +1,39 @@
+package com.cyvono.wogogo.Function.Fragment.PlanningMyTravelPlanNew;
+
+import android.view.View;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Forwards a child-row click to onBindChildClick7 with the holder and the group and child
+ * positions captured when the listener was built.
+ */
+final class ChildClick7Listener implements View.OnClickListener {
+    private final MyTravelPlanNewAdapter adapter;
+    private final MyTravelPlanNewAdapter.MyChildViewHolder holder;
+    private final int groupPosition;
+    private final int childPosition;
+
+    private ChildClick7Listener(MyTravelPlanNewAdapter myTravelPlanNewAdapter, MyTravelPlanNewAdapter.MyChildViewHolder myChildViewHolder, int groupPosition, int childPosition) {
+        this.adapter = myTravelPlanNewAdapter;
+        this.holder = myChildViewHolder;
+        this.groupPosition = groupPosition;
+        this.childPosition = childPosition;
+    }
+
+    private static View.OnClickListener get$Lambda(MyTravelPlanNewAdapter myTravelPlanNewAdapter, MyTravelPlanNewAdapter.MyChildViewHolder myChildViewHolder, int groupPosition, int childPosition) {
+        return new ChildClick7Listener(myTravelPlanNewAdapter, myChildViewHolder, groupPosition, childPosition);
+    }
+
+    public static View.OnClickListener lambdaFactory$(MyTravelPlanNewAdapter myTravelPlanNewAdapter, MyTravelPlanNewAdapter.MyChildViewHolder myChildViewHolder, int groupPosition, int childPosition) {
+        return new ChildClick7Listener(myTravelPlanNewAdapter, myChildViewHolder, groupPosition, childPosition);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onClick(View view) {
+        // Both positions are final, so if the holder is later bound to another child, the listener
+        // must be replaced or the adapter gets the old row.
+        this.adapter.onBindChildClick7(this.holder, this.groupPosition, this.childPosition, view);
+    }
+}

@@ -1,0 +1,37 @@
+package com.cyvono.wogogo.Function.Fragment.PlanningMyTravelPlanNew;
+
+import android.view.View;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Forwards a group-row click to onBindGroupClick1 with the holder and group position captured when
+ * the listener was built.
+ */
+final class GroupClick1Listener implements View.OnClickListener {
+    private final MyTravelPlanNewAdapter adapter;
+    private final MyTravelPlanNewAdapter.MyGroupViewHolder holder;
+    private final int groupPosition;
+
+    private GroupClick1Listener(MyTravelPlanNewAdapter myTravelPlanNewAdapter, MyTravelPlanNewAdapter.MyGroupViewHolder myGroupViewHolder, int groupPosition) {
+        this.adapter = myTravelPlanNewAdapter;
+        this.holder = myGroupViewHolder;
+        this.groupPosition = groupPosition;
+    }
+
+    private static View.OnClickListener get$Lambda(MyTravelPlanNewAdapter myTravelPlanNewAdapter, MyTravelPlanNewAdapter.MyGroupViewHolder myGroupViewHolder, int groupPosition) {
+        return new GroupClick1Listener(myTravelPlanNewAdapter, myGroupViewHolder, groupPosition);
+    }
+
+    public static View.OnClickListener lambdaFactory$(MyTravelPlanNewAdapter myTravelPlanNewAdapter, MyTravelPlanNewAdapter.MyGroupViewHolder myGroupViewHolder, int groupPosition) {
+        return new GroupClick1Listener(myTravelPlanNewAdapter, myGroupViewHolder, groupPosition);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onClick(View view) {
+        // The position is final, so if the holder is later bound to another group, the listener
+        // must be replaced or the adapter gets the old group.
+        this.adapter.onBindGroupClick1(this.holder, this.groupPosition, view);
+    }
+}
