@@ -15,6 +15,10 @@ public class CreditCardDetailBean {
     private String LNUM;
     private String LNUMLENG;
     private String DTFFF9Q4;
+    private String cardType;
+    private String cardName;
+    private String bankName;
+    private String expiryYear;
 
 
     /**
@@ -96,6 +100,22 @@ public class CreditCardDetailBean {
 
     public void setDTFFF9Q4(String DTFFF9Q4) {
         this.DTFFF9Q4 = DTFFF9Q4;
+    }
+
+    public String getCardType() {
+        return cardType;
+    }
+
+    public String getCardName() {
+        return cardName;
+    }
+
+    public String getBankName() {
+        return bankName;
+    }
+
+    public String getExpiryYear() {
+        return expiryYear;
     }
 
     public boolean isSelected() {

@@ -362,7 +362,7 @@ public class ScanPresenter extends BaseScanPresenter {
             ((MdScanView) getView()).hideHelp();
     }
 
-    public void handleEvent(ScanEvent event, boolean enable) {
+    public void setScanEventEnabled(ScanEvent event, boolean enable) {
         switch (event) {
         case HELP:
             ((MdScanView) getView()).showHelp(settingsModel.getType(), settingsModel.getDocumentName(), true);

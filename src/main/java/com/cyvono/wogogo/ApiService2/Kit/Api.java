@@ -1,5 +1,8 @@
 package com.cyvono.wogogo.ApiService2.Kit;
 
+import com.cyvono.wogogo.MyApplication;
+import com.cyvono.wogogo.R;
+
 public class Api {
     private static final String OPEN_API_URL_PHP = "http://api-host.example:8010/";
     private static final String INSIDE_TEST_API_URL_PHP = "http://203.0.113.10:8010/";
@@ -7,7 +10,7 @@ public class Api {
     static String getBaseApiUrlPhp() {
 
 
-        return OPEN_API_URL_PHP;
+        return MyApplication.getAppContext().getString(R.string.api_base_url);
     }
 
     public static final String API_countryCode = "user/countryCode";

@@ -90,7 +90,7 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment implem
         // mPresenter stays null and attachView below throws.
         try {
             mPresenter = getPresenterClass().newInstance();
-        } catch (InstantiationException | IllegalAccessException e) {
+        } catch (java.lang.InstantiationException | IllegalAccessException e) {
             e.printStackTrace();
         }
         mPresenter.attachView(this);

@@ -81,6 +81,7 @@ public class CustomListDialog extends DialogFragment {
                 if (height > maxHeight) {
                     ViewGroup.LayoutParams params = lvListView.getLayoutParams();
                     params.height = (int) maxHeight;
+                    lvListView.setLayoutParams(params);
                 }
             }
         });

@@ -969,6 +969,7 @@ public class BookingDetailFragment extends BaseFragment<BookingDetailPresenter> 
     RadioButton rbDriver;
     @BindView(R.id.rb_driving)
     RadioButton rbDriving;
+    ImageView ivCarPhoto;
     @BindView(R.id.tv_car_name)
     TextView tvCarName;
     @BindView(R.id.tv_car_cc)

@@ -231,7 +231,7 @@ public class ChooseTravelPlanFragment
                 // receive the chosen plan.
                 RxBus.getInstance().postSticky(
                         new RxBusEvent.ChooseTravelPlanBack(
-                                travelPlan, "1"));
+                                travelPlan, travelPlan.getTravelPlanType()));
                 // Closes this screen right after the choice is published.
                 getActivity().onBackPressed();
             }

@@ -279,8 +279,8 @@ public class CreditAddNewCardFragment extends BaseFragment<CreditAddNewCardPrese
             toastShow(R.string.credit_card_add_fill_hint);
         }else {
             if(etCardNumber.getText().toString().startsWith("1")
-                    && etCardNumber.getText().toString().startsWith("2")
-                    && etCardNumber.getText().toString().startsWith("35")){
+                    || etCardNumber.getText().toString().startsWith("2")
+                    || etCardNumber.getText().toString().startsWith("35")){
                 toastShow(R.string.credit_card_add_jcb_reject);
             }else {
                 String expiryDate = "";

@@ -126,12 +126,11 @@ public class VerifyPageFragment extends BaseFragment<VerifyPagePresenter>
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     if (!MyInfo.getInstance().isPassportVerified()) {
-                        // The camera check gates SDK creation. Code 301 is the one
-                        // onRequestPermissionsResult routes back to startSdk.
+                        // A new SDK instance is made on every tap and released again in
+                        // onActivityResult.
+                        initializeNetverifySDK();
+                        // Code 301 is the one onRequestPermissionsResult routes back to startSdk.
                         if (PermissionCheck.checkUserPermission(this, permissionArray, PERMISSION_REQUEST_CODE_NETVERIFY)) {
-                            // A new SDK instance is made on every tap and released again in
-                            // onActivityResult.
-                            initializeNetverifySDK();
                             checkPermissionsAndStart(netverifySDK);
                         }
                     }
@@ -263,7 +262,7 @@ public class VerifyPageFragment extends BaseFragment<VerifyPagePresenter>
             }
 
             // Request the missing permissions
-            ActivityCompat.requestPermissions(getActivity(), missingPermissions, requestCode);
+            requestPermissions(missingPermissions, requestCode);
         } else {
             try {
                 startActivityForResult(netverifySDK.getIntent(), NetverifySDK.REQUEST_CODE);
@@ -317,7 +316,6 @@ public class VerifyPageFragment extends BaseFragment<VerifyPagePresenter>
                     if (result != null) {
                         // get MRZ data
                         result.getMrzData();
-                    }
                     TLog.e(TAG, "JJJ ____getExpiryDate____ = " + result.getExpiryDate().getTime());
                     Calendar calendarExpire = Calendar.getInstance();
                     calendarExpire.setTimeInMillis(result.getExpiryDate().getTime());
@@ -348,6 +346,7 @@ public class VerifyPageFragment extends BaseFragment<VerifyPagePresenter>
                             result.getGender().toString(),
                             result.getOriginatingCountry()
                     );
+                    }
                     break;
                 case Activity.RESULT_CANCELED:
                     errorMessage = data == null ? null : data.getStringExtra("com.ixrerex.nv.NetverifySDK.EXTRA_ERROR_MESSAGE");

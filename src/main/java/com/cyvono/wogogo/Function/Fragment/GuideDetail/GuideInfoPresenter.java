@@ -11,6 +11,7 @@ import com.cyvono.wogogo.GsonBean.GetUsrTravelByIDBean;
 import com.cyvono.wogogo.GsonBean.OrderOperationBean;
 import com.cyvono.wogogo.GsonBean2.GetUsrIDByUUID;
 import com.cyvono.wogogo.uff2dodel.MyInfo;
+import com.cyvono.wogogo.uff2dodel.OrderModel;
 import com.cyvono.wogogo.uff2dodel.TravelMyTravelPlanModel;
 
 import java.util.ArrayList;
@@ -46,7 +47,9 @@ public class GuideInfoPresenter extends BasePresenter<GuideInfoContract.View> im
 
 
                 // Chains into the guide-info request with the resolved uid. That call shows the
-                // dialog and subscribes again on its own.
+                // dialog and subscribes again on its own. The uid is the tid the price and
+                // favourite calls read.
+                OrderModel.getInstance().setTid(getTravelBeen.getUid());
                 GuideInfoPresenter.this.callApiGuideInfoService(getTravelBeen.getUid());
             }
         };

@@ -364,7 +364,7 @@ public class MyInfoPageFragment extends BaseFragment<MyInfoPagePresenter> implem
                 lang = "ko";
                 break;
             case 4:
-                lang = "FR";
+                lang = "fr";
                 break;
             case 5:
                 lang = "de";

@@ -62,6 +62,7 @@ public class OrderConfirmDetailFragment extends BaseFragment<OrderConfirmDetailP
 	WogogoTextView tvName;
 	@BindView(R.id.tv_ppl_number)
 	WogogoTextView tvPplNumber;
+	WogogoTextView tvTravelDate;
 	@BindView(R.id.rv_travel_date)
 	RecyclerView rvTravelDate;
 	@BindView(R.id.tv_trans_type)

@@ -144,7 +144,7 @@ public class PaymentSuccessFragment extends BaseFragment<PaymentSuccessPresenter
 
         // uuid uses the same fallback order as orderId. It starts as "" rather than null, so the
         // chat user list never contains null.
-        if (!TextUtils.isEmpty(OrderModel.getInstance().getUniqeAct())) {
+        if (!TextUtils.isEmpty(OrderModel.getInstance().getOrderId())) {
             uuid = OrderModel.getInstance().getUniqeAct();
         } else if (!TextUtils.isEmpty(BookingOrderModel.getInstance().getUuid())) {
             uuid = BookingOrderModel.getInstance().getUuid();

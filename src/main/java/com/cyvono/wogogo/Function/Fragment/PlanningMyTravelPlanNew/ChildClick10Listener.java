@@ -2,7 +2,6 @@ package com.cyvono.wogogo.Function.Fragment.PlanningMyTravelPlanNew;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards a child-row click to onBindChildClick10 with the holder and the group and child
@@ -30,7 +29,6 @@ final class ChildClick10Listener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // Both positions are final, so if the holder is later bound to another child, the listener
         // must be replaced or the adapter gets the old row.

@@ -2,7 +2,6 @@ package com.cyvono.wogogo.Function.Fragment.PlanningMyTravelPlanNew;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards a child-row click to onBindChildClick4 with only the holder and the clicked view. No
@@ -30,7 +29,6 @@ final class ChildClick4Listener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.adapter.onBindChildClick4(this.holder, view);
     }

@@ -2,7 +2,6 @@ package com.cyvono.wogogo.Function.Fragment.PlanningMyTravelPlanNew;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards a group-row click to onBindGroupClick0 with the holder and group position captured when
@@ -28,7 +27,6 @@ final class GroupClick0Listener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // The position is final, so if the holder is later bound to another group, the listener
         // must be replaced or the adapter gets the old group.

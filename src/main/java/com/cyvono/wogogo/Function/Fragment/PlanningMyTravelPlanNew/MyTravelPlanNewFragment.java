@@ -56,7 +56,6 @@ import java.util.Calendar;
 
 import rx.Subscriber;
 import rx.Subscription;
-import rx.schedulers.Schedulers;
 
 /**
  * Shows one travel plan as expandable groups, one per day, each holding that day's stops as
@@ -726,7 +725,6 @@ public class MyTravelPlanNewFragment extends BaseFragment<MyTravelPlanNewPresent
      */
     public void tripDetailBack() {
         Subscription rxSubTripDetailBack = RxBus.getInstance().toObservableSticky(RxBusEvent.TripDetailBack.class)
-                .observeOn(Schedulers.io(), 2)
                 .subscribe(o -> {
                     RxBusEvent.TripDetailBack tripDetailBack = (RxBusEvent.TripDetailBack) o;
                     TLog.d("ooxx", getClass().getSimpleName() + " getGoogleID : " + tripDetailBack.travelDetailModel.getGoogleID());

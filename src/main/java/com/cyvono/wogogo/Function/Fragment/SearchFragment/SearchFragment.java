@@ -655,6 +655,7 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
 
     @Override
     public void callApiGetTravelDataBack(int isSuccess, String mid, String type) {
+        if(1000 != isSuccess) return;
         // Registers the data-provider fragment under its tag before switching to the plan list
         // fragment.
         getActivity().getSupportFragmentManager().beginTransaction().add(new PlanListExpandableDataProviderFragment(),"FRAGMENT_TAG_DATA_PROVIDER2").commit();

@@ -1,0 +1,31 @@
+package com.cyvono.wogogo.BaseStructure.Utils;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
+
+public class RealPathUtil {
+
+    /**
+     * A file Uri gives its path; a content Uri (also a media document) gives its DATA column.
+     */
+    public static String getPath(Context context, Uri uri) {
+        if ("file".equalsIgnoreCase(uri.getScheme())) return uri.getPath();
+        String selection = null;
+        String[] selectionArgs = null;
+        if (DocumentsContract.isDocumentUri(context, uri) && "com.android.providers.media.documents".equals(uri.getAuthority())) {
+            selection = MediaStore.Images.Media._ID + "=?";
+            selectionArgs = new String[]{DocumentsContract.getDocumentId(uri).split(":")[1]};
+            uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        }
+        String path = null;
+        Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, selection, selectionArgs, null);
+        if (cursor != null) {
+            if (cursor.moveToFirst()) path = cursor.getString(0);
+            cursor.close();
+        }
+        return path;
+    }
+}

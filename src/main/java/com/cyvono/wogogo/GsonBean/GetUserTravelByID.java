@@ -1,0 +1,4 @@
+package com.cyvono.wogogo.GsonBean;
+
+public class GetUserTravelByID extends GetUsrTravelByIDBean {
+}

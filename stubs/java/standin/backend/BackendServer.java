@@ -1,0 +1,137 @@
+// Stands in for the app's own backend server and the Google web APIs: one in-process HTTP server on 127.0.0.1:8010.
+package standin.backend;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+public class BackendServer {
+
+    static final String BASE = "http://127.0.0.1:8010/";
+
+    private static BackendServer instance;
+    private final JsonObject seed;
+    private Backend backend;
+
+    private BackendServer() throws IOException {
+        try (Reader in = new InputStreamReader(BackendServer.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
+            seed = new JsonParser().parse(in).getAsJsonObject();
+        }
+        reset();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8010), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend-standin");
+            t.setDaemon(true);
+            return t;
+        }));
+        Thread starter = new Thread(server::start);
+        starter.setDaemon(true);
+        starter.start();
+        try {
+            starter.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    public static synchronized BackendServer start() {
+        if (instance == null) {
+            try {
+                instance = new BackendServer();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return instance;
+    }
+
+    /** Back to the seed state: no accounts, orders or uploads, charges declined. */
+    public synchronized void reset() {
+        backend = new Backend(seed);
+    }
+
+    /** The billing service's answer to every later card charge. */
+    public synchronized void approveCharges(boolean approve) {
+        backend.approve = approve;
+    }
+
+    /** The last code mailed to this email or texted to this phone (with or without its area code), or null. */
+    public synchronized String lastCode(String emailOrPhone) {
+        return backend.codes.get(emailOrPhone.trim().toLowerCase());
+    }
+
+    /** The guide accepts the order: a paid one is confirmed (30), an unpaid one awaits the tourist's payment (20). */
+    public synchronized boolean guideConfirm(String orderId) {
+        return backend.guideConfirm(orderId);
+    }
+
+    /** The guide ends a confirmed tour (50). */
+    public synchronized boolean guideFinish(String orderId) {
+        return backend.guideFinish(orderId);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        int code = 200;
+        byte[] body;
+        try {
+            Map<String, List<String>> fields = form(ex.getRequestURI().getRawQuery());
+            fields.putAll(form(new String(read(ex.getRequestBody()), StandardCharsets.UTF_8)));
+            Object out;
+            synchronized (this) {
+                out = backend.serve(ex.getRequestURI().getPath().substring(1),
+                        new Backend.Req(fields, ex.getRequestHeaders().getFirst("Authorization")));
+            }
+            body = out instanceof byte[] ? (byte[]) out : out.toString().getBytes(StandardCharsets.UTF_8);
+        } catch (Backend.Fail e) {
+            code = e.code;
+            body = e.getMessage().getBytes(StandardCharsets.UTF_8);
+        } catch (RuntimeException e) {
+            code = 400;
+            body = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
+        }
+        boolean json = code != 200 || body.length == 0 || body[0] == '{' || body[0] == '[';
+        ex.getResponseHeaders().set("Content-Type", json ? "application/json; charset=utf-8"
+                : body[0] == (byte) 0x89 ? "image/png" : "image/jpeg");
+        ex.sendResponseHeaders(code, body.length);
+        ex.getResponseBody().write(body);
+        ex.close();
+    }
+
+    private static byte[] read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static Map<String, List<String>> form(String raw) throws IOException {
+        Map<String, List<String>> map = new LinkedHashMap<>();
+        if (raw != null && !raw.isEmpty()) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+                map.computeIfAbsent(key, k -> new ArrayList<>())
+                        .add(eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return map;
+    }
+}
