@@ -60,7 +60,7 @@ public class date {
         
         long m = afterTemp.getTimeInMillis()
                 - beforeTemp.getTimeInMillis();
-        return (int) ((long) Math.ceil(Math.abs(m)
+        return (int) ((long) Math.round(Math.abs(m)
                 / (float) (1000 * 60 * 60 * 24)) + 1);
     }
     

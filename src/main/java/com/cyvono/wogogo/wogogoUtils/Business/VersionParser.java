@@ -21,11 +21,11 @@ public class VersionParser {
         try{
             // "1.2.3b" fails here and is then parsed as 3 by the fallback below.
             intList[2] = Integer.parseInt(stringList[2]);
-            ans = String.format(Locale.getDefault(), formatStr, intList[0], intList[1], intList[2]);
+            ans = String.format(Locale.US, formatStr, intList[0], intList[1], intList[2]);
         } catch (Exception e) {
             // last part carries a one-character suffix; drop it and parse again
             intList[2] = Integer.parseInt(stringList[2].substring(0, stringList[2].length() - 1));
-            ans = String.format(Locale.getDefault(), formatStr, intList[0], intList[1], intList[2]);
+            ans = String.format(Locale.US, formatStr, intList[0], intList[1], intList[2]);
         }
         TLog.d("ooxx", "formatAns  " + ans);
 
