@@ -45,7 +45,8 @@ class Backend {
     private static final List<String> ACTIVE = Arrays.asList("10", "20", "30", "40");
 
     final Map<String, String> codes = new HashMap<>();
-    boolean approve;
+    boolean approve, versionFails;
+    Integer versionAnswer;
     private final Map<String, String> pending = new HashMap<>();
     private final JsonObject seed;
     private final Places places;
@@ -162,7 +163,10 @@ class Backend {
             case "init/androidSetup": {
                 JsonObject st = seed.getAsJsonObject("setup");
                 String ver = r.opt("ver");
-                return obj("rtnCode", older(ver, s(st, "minVer")) ? -1 : older(ver, s(st, "latestVer")) ? 2 : 1, "rtnMsg", "",
+                if (versionFails) {
+                    throw new Fail(500, "{}");
+                }
+                return obj("rtnCode", versionAnswer != null ? versionAnswer : older(ver, s(st, "minVer")) ? -1 : older(ver, s(st, "latestVer")) ? 2 : 1, "rtnMsg", "",
                         "walk", st.get("walk"), "driver", st.get("driver"), "withDriving", st.get("withDriving"),
                         "imgUrl", BackendServer.BASE + "img/", "ver", s(st, "updateUrl"));
             }

@@ -71,6 +71,16 @@ public class BackendServer {
         backend.approve = approve;
     }
 
+    /** Test only: the version check answers this rtnCode instead of comparing versions. */
+    public synchronized void versionAnswer(int rtnCode) {
+        backend.versionAnswer = rtnCode;
+    }
+
+    /** Test only: the version check fails (HTTP 500). */
+    public synchronized void versionFails() {
+        backend.versionFails = true;
+    }
+
     /** The last code mailed to this email or texted to this phone (with or without its area code), or null. */
     public synchronized String lastCode(String emailOrPhone) {
         return backend.codes.get(emailOrPhone.trim().toLowerCase());
