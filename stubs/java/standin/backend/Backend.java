@@ -45,6 +45,7 @@ class Backend {
     private static final List<String> ACTIVE = Arrays.asList("10", "20", "30", "40");
 
     final Map<String, String> codes = new HashMap<>();
+    final Map<String, Map<String, List<String>>> requests = new HashMap<>();
     boolean approve;
     private final Map<String, String> pending = new HashMap<>();
     private final JsonObject seed;

@@ -76,6 +76,11 @@ public class BackendServer {
         return backend.codes.get(emailOrPhone.trim().toLowerCase());
     }
 
+    /** The form fields of the last request to this path (e.g. "search/tourguide"), or null. */
+    public synchronized Map<String, List<String>> lastRequest(String path) {
+        return backend.requests.get(path);
+    }
+
     /** The guide accepts the order: a paid one is confirmed (30), an unpaid one awaits the tourist's payment (20). */
     public synchronized boolean guideConfirm(String orderId) {
         return backend.guideConfirm(orderId);
@@ -94,6 +99,7 @@ public class BackendServer {
             fields.putAll(form(new String(read(ex.getRequestBody()), StandardCharsets.UTF_8)));
             Object out;
             synchronized (this) {
+                backend.requests.put(ex.getRequestURI().getPath().substring(1), fields);
                 out = backend.serve(ex.getRequestURI().getPath().substring(1),
                         new Backend.Req(fields, ex.getRequestHeaders().getFirst("Authorization")));
             }

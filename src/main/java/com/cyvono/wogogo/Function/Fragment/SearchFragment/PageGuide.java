@@ -13,9 +13,9 @@ public class PageGuide extends PageView {
 
     public PageGuide(Context context) {
         super(context);
-        // Inflated without a parent, so the XML root's layout params are ignored. The view is then
+        // Inflated against this page, so the XML root keeps its match_parent size. The view is then
         // added as this page's only child.
-        View view = LayoutInflater.from(context).inflate(R.layout.page_view_rv, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.page_view_rv, this, false);
         rvGuide = (HotFixRecyclerView) view.findViewById(R.id.rv_guide);
 
         addView(view);

@@ -15,7 +15,7 @@ public class PageTour extends PageView {
         super(context);
         // Uses the same layout and list id as PageGuide, so both pages find their list through
         // rv_guide.
-        View view = LayoutInflater.from(context).inflate(R.layout.page_view_rv, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.page_view_rv, this, false);
         rvTour = (HotFixRecyclerView) view.findViewById(R.id.rv_guide);
 
         addView(view);
