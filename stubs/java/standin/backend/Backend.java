@@ -269,7 +269,7 @@ class Backend {
             case "user/resetEmail": {
                 String email = r.opt("email").trim().toLowerCase();
                 User other = byEmail(email);
-                JsonObject verify = obj("mailVerify", u.mailVerify);
+                Object verify = path.equals("user/chkUsrMail") ? "" : obj("mailVerify", u.mailVerify);
                 if (!EMAIL.matcher(email).matches()) {
                     return env(-1, "Please enter a valid email", verify);
                 }
