@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private GoogleMap map;
 
     public MapView(Context context) {
@@ -23,7 +24,7 @@ public class MapView extends FrameLayout {
         if (map == null) {
             map = new GoogleMap(this);
         }
-        new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
+        handler.post(() -> callback.onMapReady(map));
     }
 
     public void onCreate(Bundle savedInstanceState) {
@@ -42,6 +43,7 @@ public class MapView extends FrameLayout {
     }
 
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         removeAllViews();
     }
 }
