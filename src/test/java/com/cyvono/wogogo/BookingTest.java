@@ -46,6 +46,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -196,7 +197,7 @@ public class BookingTest extends AppHost {
         pick(picker.findViewById(R.id.np_mm), 11);
         pick(picker.findViewById(R.id.np_yy), 9);
         click(picker.findViewById(R.id.btn_confirm));
-        assertEquals("12/2026", text(add, R.id.et_exp_date));
+        assertEquals("12/" + (Calendar.getInstance().get(Calendar.YEAR) + 9), text(add, R.id.et_exp_date));
         assertTrue(ok.isClickable());
         click(ok);
         assertEquals(main.getString(R.string.credit_card_add_jcb_reject), ShadowToast.getTextOfLatestToast());

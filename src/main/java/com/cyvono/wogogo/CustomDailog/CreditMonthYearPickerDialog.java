@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.NumberPicker;
 
+import java.util.Calendar;
+
 import com.cyvono.wogogo.R;
 
 /**
@@ -26,10 +28,16 @@ public class CreditMonthYearPickerDialog extends DialogFragment {
     private NumberPicker mNpHour, mNpMin;
     private Button mBtnConfirm;
     private String[] npMonthValues = {"01", "02", "03", "04", "05", "06", "07", "08", "09", "10", "11", "12"};
-    private String[] npYearValues = {"2017", "2018", "2019", "2020", "2021", "2022", "2023", "2024", "2025", "2026"};
+    // This year and the nine after it: a fixed list of years stops offering any valid expiry.
+    private String[] npYearValues = new String[10];
+    {
+        for (int i = 0; i < npYearValues.length; i++) {
+            npYearValues[i] = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + i);
+        }
+    }
     /**
      * mMonth and mYear hold picker indexes, not the month or year itself; both start at 0, so
-     * confirming without scrolling returns "01" and "2017".
+     * confirming without scrolling returns "01" and this year.
      */
     private int mMonth;
     private int mYear;
