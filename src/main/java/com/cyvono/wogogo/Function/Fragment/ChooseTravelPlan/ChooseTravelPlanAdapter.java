@@ -118,10 +118,6 @@ public class ChooseTravelPlanAdapter extends RecyclerView.Adapter<ChooseTravelPl
             this.day = day;
         }
 
-        public String getTravelPlanType() {
-            return travelPlanType;
-        }
-
         public void setTravelPlanType(String travelPlanType) {
             this.travelPlanType = travelPlanType;
         }

@@ -231,7 +231,7 @@ public class ChooseTravelPlanFragment
                 // receive the chosen plan.
                 RxBus.getInstance().postSticky(
                         new RxBusEvent.ChooseTravelPlanBack(
-                                travelPlan, travelPlan.getTravelPlanType()));
+                                travelPlan, "1"));
                 // Closes this screen right after the choice is published.
                 getActivity().onBackPressed();
             }

@@ -70,7 +70,11 @@ public class CollectionFragment extends BaseFragment<CollectionPresenter> implem
     protected void setListeners() {
         btnGuideCollection.setOnClickListener(v -> replaceFragment(CollectionGuidesFragment.newInstance("", "")));
         btnPlansCollection.setOnClickListener(v -> replaceFragment(CollectionPlanFragment.newInstance("", "")));
-        btnLanscapeCollection.setOnClickListener(v -> replaceFragment(CollectTripFragment.newInstance()));
+        btnLanscapeCollection.setOnClickListener(v -> {
+            CollectTripFragment places = CollectTripFragment.newInstance();
+            places.getArguments().putBoolean("is_home_page", true);
+            replaceFragment(places);
+        });
     }
 
     @Override

@@ -101,9 +101,9 @@ public class CollectTripFragment extends BaseFragment<CollectTripPresenter> impl
             public void onItemClick(AdapterView<?> parent, android.view.View view, int position, long id) {
                 Bundle bundle = new Bundle();
                 // The trip's gid is passed under the key "google_place_id". is_from_home is false
-                // because the detail screen is opened from the collection list.
+                // unless the opener marked this list "is_home_page" (not part of an itinerary).
                 bundle.putString("google_place_id", mCollectTripAdapter.getItem(position).getTripGid());
-                bundle.putBoolean("is_from_home", false);
+                bundle.putBoolean("is_from_home", getArguments().getBoolean("is_home_page"));
                 replaceFragment(TripDetailFragment.newInstance(bundle));
             }
         });
