@@ -16,6 +16,7 @@ import com.cyvono.wogogo.GsonBean2.GetToken;
 import com.cyvono.wogogo.uff2dodel.MyInfo;
 import com.sendbird.android.SendBird;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,6 +67,14 @@ public abstract class AppHost {
             }
         }
         SendBird.disconnect(() -> { });
+    }
+
+    /** Lets answers still on their way to this test's calls arrive here, not in the next test's world. */
+    @After
+    public void settle() {
+        for (int i = 0; i < 5; i++) {
+            idle(50);
+        }
     }
 
     /** Replaces a singleton's instance, as a new process would have it. */
@@ -120,10 +129,11 @@ public abstract class AppHost {
 
     /** Lays a view tree out at phone size, so that lists bind their rows. */
     protected static void layout(View view) {
+        // Pending window passes run first, so that none lays the view out again at the window's size.
+        idle(50);
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
-        idle(50);
     }
 
     /** A registered account with its token stored as the email sign-in stores it. */

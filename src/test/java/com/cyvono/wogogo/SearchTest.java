@@ -117,7 +117,7 @@ public class SearchTest extends AppHost {
             page.add(((GuideListAdapter) rv.getAdapter()).getItem(i % 5));
         }
         search.TourGuideBack(page);
-        layout(rv);
+        idle(50);
         rv.smoothScrollToPosition(19);
         waitUntil(() -> Collections.singletonList("1").equals(server.lastRequest("search/tourguide").get("pageNum")));
     }
