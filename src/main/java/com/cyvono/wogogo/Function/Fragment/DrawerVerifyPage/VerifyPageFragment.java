@@ -316,6 +316,7 @@ public class VerifyPageFragment extends BaseFragment<VerifyPagePresenter>
                     if (result != null) {
                         // get MRZ data
                         result.getMrzData();
+                    }
                     TLog.e(TAG, "JJJ ____getExpiryDate____ = " + result.getExpiryDate().getTime());
                     Calendar calendarExpire = Calendar.getInstance();
                     calendarExpire.setTimeInMillis(result.getExpiryDate().getTime());
@@ -346,7 +347,6 @@ public class VerifyPageFragment extends BaseFragment<VerifyPagePresenter>
                             result.getGender().toString(),
                             result.getOriginatingCountry()
                     );
-                    }
                     break;
                 case Activity.RESULT_CANCELED:
                     errorMessage = data == null ? null : data.getStringExtra("com.ixrerex.nv.NetverifySDK.EXTRA_ERROR_MESSAGE");
