@@ -3,28 +3,32 @@ package standin.backend;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
-import java.net.InetSocketAddress;
+import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 public class BackendServer {
 
     static final String BASE = "http://127.0.0.1:8010/";
 
     private static BackendServer instance;
+    private static final Logger LOG = Logger.getLogger(MockWebServer.class.getName());
     private final JsonObject seed;
     private Backend backend;
 
@@ -33,21 +37,16 @@ public class BackendServer {
             seed = new JsonParser().parse(in).getAsJsonObject();
         }
         reset();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8010), 0);
-        server.createContext("/", this::handle);
-        server.setExecutor(Executors.newCachedThreadPool(r -> {
-            Thread t = new Thread(r, "backend-standin");
-            t.setDaemon(true);
-            return t;
-        }));
-        Thread starter = new Thread(server::start);
-        starter.setDaemon(true);
-        starter.start();
-        try {
-            starter.join();
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+        // MockWebServer takes request lines as OkHttp sends them (a raw '|' in a query, say).
+        LOG.setLevel(Level.WARNING);
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return handle(request);
+            }
+        });
+        server.start(InetAddress.getByName("127.0.0.1"), 8010);
     }
 
     public static synchronized BackendServer start() {
@@ -101,41 +100,33 @@ public class BackendServer {
         return backend.guideFinish(orderId);
     }
 
-    private void handle(HttpExchange ex) throws IOException {
+    private MockResponse handle(RecordedRequest request) {
         int code = 200;
         byte[] body;
+        String target = request.getPath();
+        int q = target.indexOf('?');
+        String path = (q < 0 ? target : target.substring(0, q)).substring(1);
         try {
-            Map<String, List<String>> fields = form(ex.getRequestURI().getRawQuery());
-            fields.putAll(form(new String(read(ex.getRequestBody()), StandardCharsets.UTF_8)));
+            Map<String, List<String>> fields = form(q < 0 ? null : target.substring(q + 1));
+            fields.putAll(form(request.getBody().readUtf8()));
             Object out;
             synchronized (this) {
-                backend.requests.put(ex.getRequestURI().getPath().substring(1), fields);
-                out = backend.serve(ex.getRequestURI().getPath().substring(1),
-                        new Backend.Req(fields, ex.getRequestHeaders().getFirst("Authorization")));
+                backend.requests.put(path, fields);
+                out = backend.serve(path, new Backend.Req(fields, request.getHeader("Authorization")));
             }
             body = out instanceof byte[] ? (byte[]) out : out.toString().getBytes(StandardCharsets.UTF_8);
         } catch (Backend.Fail e) {
             code = e.code;
             body = e.getMessage().getBytes(StandardCharsets.UTF_8);
-        } catch (RuntimeException e) {
+        } catch (IOException | RuntimeException e) {
             code = 400;
             body = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
         }
         boolean json = code != 200 || body.length == 0 || body[0] == '{' || body[0] == '[';
-        ex.getResponseHeaders().set("Content-Type", json ? "application/json; charset=utf-8"
-                : body[0] == (byte) 0x89 ? "image/png" : "image/jpeg");
-        ex.sendResponseHeaders(code, body.length);
-        ex.getResponseBody().write(body);
-        ex.close();
-    }
-
-    private static byte[] read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
+        return new MockResponse().setResponseCode(code)
+                .setHeader("Content-Type", json ? "application/json; charset=utf-8"
+                        : body[0] == (byte) 0x89 ? "image/png" : "image/jpeg")
+                .setBody(new Buffer().write(body));
     }
 
     private static Map<String, List<String>> form(String raw) throws IOException {

@@ -28,6 +28,9 @@ import com.cyvono.wogogo.GsonBean.GooglePlaceListBean;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static com.cyvono.wogogo.PlanningTest.tap;
@@ -108,6 +111,33 @@ public class PlacesTest extends AppHost {
 
         shadowOf(locationManager()).simulateLocation(at(25.0342, 121.5360));
         waitUntil(() -> "Lumen University".equals(name(grid, 0)));
+    }
+
+    static List<String> names(GridView grid) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < grid.getCount(); i++) {
+            out.add(name(grid, i));
+        }
+        Collections.sort(out);
+        return out;
+    }
+
+    @Test
+    public void typeFilterListsOnlyPlacesOfThoseTypes() {
+        inTown();
+        MainActivity main = startMain();
+        GridView grid = placesNearMe(main);
+        waitUntil(() -> grid.getCount() == 20);
+        ListView types = main.findViewById(R.id.lv_type_list);
+
+        tap(types, 2);
+        assertEquals("Sights", text(main.getWindow().getDecorView(), R.id.tv_filter_bar));
+        waitUntil(() -> grid.getCount() == 4);
+        assertEquals(Arrays.asList("Lumen City Museum", "Old Mill Park", "Paper Kite Gallery", "Willow Park"), names(grid));
+
+        tap(types, 5);
+        waitUntil(() -> grid.getCount() == 3);
+        assertEquals(Arrays.asList("Lumen Bus Terminal", "Lumen Central Station", "North Gate Metro"), names(grid));
     }
 
     @Test
