@@ -44,6 +44,12 @@ public class SearchTest extends AppHost {
         MainActivity main = startMain();
         View root = shown(main, SearchFragment.class).getView();
         waitUntil(() -> names(root, GuideListAdapter.class).size() == 5);
+        View row = list(root, GuideListAdapter.class).getChildAt(0);
+        for (int[] mark : new int[][]{{R.id.iv_up, R.drawable.ic_quote_open}, {R.id.iv_down, R.drawable.ic_quote_close}}) {
+            ImageView view = row.findViewById(mark[0]);
+            assertEquals(View.VISIBLE, view.getVisibility());
+            assertEquals(mark[1], shadowOf(view.getDrawable()).getCreatedFromResId());
+        }
 
         click(root.findViewById(R.id.tv_title_location));
         ((WheelPicker) popup().findViewById(R.id.wheel_picker_location)).setSelectedItemPosition(1);
