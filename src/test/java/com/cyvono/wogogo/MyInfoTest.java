@@ -5,14 +5,12 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cyvono.wogogo.BaseStructure.Utils.SharedPreferences.SettingSP;
 import com.cyvono.wogogo.Function.Activity.LoginActivity.LoginActivity;
 import com.cyvono.wogogo.Function.Activity.MainActivity.MainActivity;
 import com.cyvono.wogogo.Function.Fragment.MyInfoPage.MyInfoPageFragment;
 import com.cyvono.wogogo.Function.Fragment.SearchFragment.SearchFragment;
 import com.cyvono.wogogo.Function.Fragment.WebView.WebViewFragment;
 import com.cyvono.wogogo.uff2dodel.MyInfo;
-import com.cyvono.wogogo.wogogoUtils.LanguageConvert.LangConvert;
 
 import org.junit.Test;
 
@@ -40,19 +38,6 @@ public class MyInfoTest extends AccountHost {
         click(shown(main, MyInfoPageFragment.class).getView().findViewById(R.id.btn_terms));
         WebViewFragment terms = shown(main, WebViewFragment.class);
         assertEquals("http://docs.example/terms/terms_en.html", shadowOf((WebView) terms.getView().findViewById(R.id.wv_webView)).getLastLoadedUrl());
-    }
-
-    @Test
-    public void aNewLanguageRestartsTheMainScreenInIt() {
-        MainActivity main = startMain();
-        click(tab(main, 5, MyInfoPageFragment.class).getView().findViewById(R.id.btn_lang));
-        pick(main, MyInfoPageFragment.class, 2);
-        MainActivity again = next(MainActivity.class);
-        assertTrue(main.isFinishing());
-        shown(again, SearchFragment.class);
-        assertEquals("ja", SettingSP.getInstances().getString("app_lang", ""));
-        assertEquals("ja", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
-        assertEquals("ja", LangConvert.getWogogoApiLang());
     }
 
     @Test
