@@ -53,6 +53,11 @@ public class GuidePageTest extends AppHost {
     public void priceFollowsPeopleTransportDurationTimeAndDates() {
         View page = openGuide(0, "MeiLin");
         waitUntil(() -> "80.00".equals(text(page, R.id.tv_price)));
+        // The transport buttons ask for the same price once more, 300 ms after the page opens.
+        Object first = server.lastRequest("order/orderOperation");
+        idle(400);
+        waitUntil(() -> server.lastRequest("order/orderOperation") != first);
+        idle(100);
 
         click(page.findViewById(R.id.ib_add));
         idle(200);

@@ -108,7 +108,9 @@ public class PlanViewTest extends AppHost {
         MainActivity main = startMain();
         PlanningTest.addPlan("Lumen weekend", "2");
         tapFirst(shown(main, SearchFragment.class).getView(), GuideListAdapter.class);
-        click(shown(main, GuideInfoFragment.class).getView().findViewById(R.id.rl_travel_plan));
+        View page = shown(main, GuideInfoFragment.class).getView();
+        waitUntil(() -> ((RecyclerView) page.findViewById(R.id.rv_tours)).getAdapter() != null);
+        click(page.findViewById(R.id.rl_travel_plan));
         tapFirst(shown(main, ChooseTravelPlanFragment.class).getView(), Object.class);
         View guide = shown(main, GuideInfoFragment.class).getView();
         assertEquals("Old Town Food Walk", text(guide, R.id.tv_travel_name));
