@@ -53,11 +53,11 @@ public class GuidePageTest extends AppHost {
     public void priceFollowsPeopleTransportDurationTimeAndDates() {
         View page = openGuide(0, "MeiLin");
         waitUntil(() -> "80.00".equals(text(page, R.id.tv_price)));
-        // The transport buttons ask for the same price once more, 300 ms after the page opens.
-        Object first = server.lastRequest("order/orderOperation");
+        // The transport buttons ask for the same price once more, 300 ms after they are set up:
+        // let that answer land before the next tap.
+        long settled = System.currentTimeMillis() + 500;
         idle(400);
-        waitUntil(() -> server.lastRequest("order/orderOperation") != first);
-        idle(100);
+        waitUntil(() -> System.currentTimeMillis() > settled);
 
         click(page.findViewById(R.id.ib_add));
         idle(200);
