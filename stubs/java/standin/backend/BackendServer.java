@@ -17,6 +17,7 @@ import java.util.Map;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -103,11 +104,10 @@ public class BackendServer {
     private MockResponse handle(RecordedRequest request) {
         int code = 200;
         byte[] body;
-        String target = request.getPath();
-        int q = target.indexOf('?');
-        String path = (q < 0 ? target : target.substring(0, q)).substring(1);
+        HttpUrl url = request.getRequestUrl();
+        String path = url.encodedPath().substring(1);
         try {
-            Map<String, List<String>> fields = form(q < 0 ? null : target.substring(q + 1));
+            Map<String, List<String>> fields = form(url.encodedQuery());
             fields.putAll(form(request.getBody().readUtf8()));
             Object out;
             synchronized (this) {
