@@ -1,8 +1,6 @@
 package com.cyvono.wogogo;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.cyvono.wogogo.BaseStructure.Utils.SharedPreferences.SettingSP;
 import com.cyvono.wogogo.Function.Activity.LoginActivity.LoginActivity;
@@ -15,11 +13,10 @@ import com.cyvono.wogogo.wogogoUtils.LanguageConvert.LangConvert;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Locale;
 
+import static com.cyvono.wogogo.StartApp.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -28,19 +25,6 @@ public class LanguageTest extends AccountHost {
 
     private static String screenLanguage() {
         return Robolectric.buildActivity(LoginActivity.class).setup().get().getResources().getConfiguration().getLocales().get(0).getLanguage();
-    }
-
-    /** Every text that a view tree shows. */
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     /** Me tab, App language, row n of R.array.select_app_lang: the main screen restarts. */

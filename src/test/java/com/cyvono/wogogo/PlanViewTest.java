@@ -3,7 +3,6 @@ package com.cyvono.wogogo;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.cyvono.wogogo.ApiService2.Kit.HttpMethods2;
@@ -26,28 +25,15 @@ import java.util.List;
 import static com.cyvono.wogogo.PlanningTest.ask;
 import static com.cyvono.wogogo.PlanningTest.tap;
 import static com.cyvono.wogogo.PlanningTest.text;
+import static com.cyvono.wogogo.SearchTest.list;
 import static org.junit.Assert.assertEquals;
 
 public class PlanViewTest extends AppHost {
 
-    /** The first list under the view whose adapter is of this kind. */
-    static RecyclerView listOf(View view, Class<?> adapter) {
-        if (view instanceof RecyclerView && adapter.isInstance(((RecyclerView) view).getAdapter())) {
-            return (RecyclerView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = listOf(((ViewGroup) view).getChildAt(i), adapter);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Waits for the list under the screen, lays it out and taps its first row. */
     static void tapFirst(View screen, Class<?> adapter) {
-        waitUntil(() -> listOf(screen, adapter) != null && listOf(screen, adapter).getAdapter().getItemCount() > 0);
-        RecyclerView list = listOf(screen, adapter);
+        waitUntil(() -> list(screen, adapter) != null && list(screen, adapter).getAdapter().getItemCount() > 0);
+        RecyclerView list = list(screen, adapter);
         layout(list);
         View item = list.getChildAt(0).findViewById(R.id.ll_item);
         click(item != null ? item : list.getChildAt(0));

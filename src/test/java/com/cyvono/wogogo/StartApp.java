@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.backend.BackendServer;
 
@@ -53,19 +55,24 @@ public class StartApp {
             Fragment fragment = ((FragmentActivity) shown).getSupportFragmentManager().findFragmentById(R.id.content);
             if (fragment != null) out.append(" / ").append(fragment.getClass().getSimpleName());
         }
-        texts(shown.getWindow().getDecorView(), out);
+        for (String text : texts(shown.getWindow().getDecorView())) {
+            out.append("\n  ").append(text);
+        }
         System.out.println(out);
     }
 
-    private static void texts(View view, StringBuilder out) {
-        if (!view.isShown()) return;
+    /** The texts that a view tree shows, in order; hidden views and empty texts left out. */
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (!view.isShown()) return out;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append("\n  ").append(((TextView) view).getText());
+            out.add(((TextView) view).getText().toString());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
             }
         }
+        return out;
     }
 }
