@@ -105,7 +105,12 @@ public class PlanViewTest extends AppHost {
         click(guide.findViewById(R.id.iv_travel_status));
         click(guide.findViewById(R.id.rl_travel_plan));
         View choose = shown(main, ChooseTravelPlanFragment.class).getView();
-        click(choose.findViewById(R.id.rb_my_plan));
+        // My plans load as the chooser opens, and the tab shows them as they stand when it is checked.
+        waitUntil(() -> {
+            click(choose.findViewById(R.id.rb_guide_plan));
+            click(choose.findViewById(R.id.rb_my_plan));
+            return list(choose, Object.class).getAdapter().getItemCount() > 0;
+        });
         tapFirst(choose, Object.class);
         assertEquals("Lumen weekend", text(shown(main, GuideInfoFragment.class).getView(), R.id.tv_travel_name));
         assertEquals(PlanningTest.myPlans().get(0).getMid(), OrderModel.getInstance().getTravelPlanId());
