@@ -13,6 +13,7 @@ public class ExpandDownAnimation {
 
     private static final long DURATION = 200;
     private View mView;
+    private ValueAnimator mAnimator;
 
     public ExpandDownAnimation(View view) {
         mView = view;
@@ -39,7 +40,12 @@ public class ExpandDownAnimation {
     }
 
     private ValueAnimator animateHeight(int from, int to) {
+        if (mAnimator != null) {
+            mAnimator.removeAllListeners();
+            mAnimator.cancel();
+        }
         ValueAnimator animator = ValueAnimator.ofInt(from, to).setDuration(DURATION);
+        mAnimator = animator;
         animator.addUpdateListener(animation -> {
             mView.getLayoutParams().height = (int) animation.getAnimatedValue();
             mView.requestLayout();
