@@ -34,8 +34,8 @@ public class ResponseCode {
     }
     
     /**
-     * Unlike the IView overload, every throwable other than a timeout throws
-     * IllegalStateException, whatever Pub.isDebug says.
+     * Like the IView overload, every throwable other than a timeout is logged, and throws
+     * IllegalStateException when Pub.isDebug is set.
      */
     public static void checkError(Throwable throwable, IPresenter mPresenter, String apiTAG) {
         TLog.e(TAG, " ===== Jordan ===== " + apiTAG + " Throwable = " + throwable);
@@ -43,7 +43,9 @@ public class ResponseCode {
         if(throwable instanceof SocketTimeoutException) {
             mPresenter.callApiException(throwable.getMessage());   
         }else{
-            throw new IllegalStateException("This should crash the app");
+            if(Pub.isDebug) {
+                throw new IllegalStateException("This should crash the app");
+            }
         }
     }
     
