@@ -16,9 +16,12 @@ public class RealPathUtil {
         String selection = null;
         String[] selectionArgs = null;
         if (DocumentsContract.isDocumentUri(context, uri) && "com.android.providers.media.documents".equals(uri.getAuthority())) {
+            String[] split = DocumentsContract.getDocumentId(uri).split(":");
             selection = MediaStore.Images.Media._ID + "=?";
-            selectionArgs = new String[]{DocumentsContract.getDocumentId(uri).split(":")[1]};
-            uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+            selectionArgs = new String[]{split[1]};
+            if ("video".equals(split[0])) uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+            else if ("audio".equals(split[0])) uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+            else uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         }
         String path = null;
         Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, selection, selectionArgs, null);
