@@ -39,6 +39,7 @@ public class date {
             dt = sdf.parse(dateText);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         return sdf.format(dt);
     }
@@ -85,6 +86,7 @@ public class date {
             dt2 = sdf.parse(date2);
         } catch (ParseException e) {
             e.printStackTrace();
+            return 0;
         }
         assert dt1 != null;
         assert dt2 != null;
@@ -127,6 +129,7 @@ public class date {
             dt = sdfIn.parse(inputDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         
         
