@@ -98,8 +98,10 @@ public class CustomListAdapter extends BaseAdapter {
             case CustomListDialog.MODE_IMAGE_TEXT:
                 holder.mIvIcon.setVisibility(View.VISIBLE);
                 holder.mTvContent.setVisibility(View.VISIBLE);
-                // Text and images are applied only when present, so a recycled row keeps the
-                // previous item's text or icon when this item lacks one.
+                // Text and icon are cleared first, so a recycled row shows nothing from the
+                // previous item when this item lacks one.
+                holder.mTvContent.setText(null);
+                holder.mIvIcon.setImageDrawable(null);
                 if (!TextUtils.isEmpty(imageTextList.get(position).getText())) {
                     holder.mTvContent.setText(imageTextList.get(position).getText());
                 }
