@@ -78,7 +78,7 @@ public class BookingPickerPopupWindow extends PopupWindow implements AdapterView
             Calendar calendarNew = Calendar.getInstance();
             calendarNew.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE) + i);
             data.setCalendar(calendarNew);
-            dataList.add(i, data);
+            dataList.add(data);
         }
     }
 
