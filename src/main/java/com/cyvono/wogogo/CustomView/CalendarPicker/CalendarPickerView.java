@@ -251,7 +251,8 @@ public class CalendarPickerView extends LinearLayout {
      * the next tap starts a new selection instead of forming a range.
      */
     public void setDefaultDate(Calendar startDate, Calendar endDate) {
-        if (startDate.equals(endDate)) {
+        if (startDate.get(Calendar.YEAR) == endDate.get(Calendar.YEAR)
+                && startDate.get(Calendar.DAY_OF_YEAR) == endDate.get(Calendar.DAY_OF_YEAR)) {
             resetMode = true;
         }
         mAdapter.clearSelections();
