@@ -119,7 +119,7 @@ public class MonthView extends LinearLayout implements View.OnClickListener {
         Calendar calendar = (Calendar) mCalendar.clone();
         calendar.set(Calendar.DAY_OF_MONTH, 1);
         int week_FirstDayOfMonth = calendar.get(Calendar.DAY_OF_WEEK);
-        calendar.add(Calendar.DAY_OF_MONTH, calendar.getFirstDayOfWeek() - week_FirstDayOfMonth);
+        calendar.add(Calendar.DAY_OF_MONTH, Calendar.SUNDAY - week_FirstDayOfMonth);
 
         for (int r = 0; r < DEFAULT_MAX_WEEKS; r++) {
             for (int i = 0; i < DEFAULT_DAYS_IN_WEEK; i++) {
@@ -158,9 +158,7 @@ public class MonthView extends LinearLayout implements View.OnClickListener {
         for (DayView dayView : dayViews) {
             CalendarDay day = dayView.getDate();
             dayView.setupSelection(true, day.getCalendar().get(Calendar.MONTH) == mCalendar.get(Calendar.MONTH));
-            if (cannotSelectDays.contains(day)) {
-                dayView.setEnabled(false);
-            }
+            dayView.setEnabled(!cannotSelectDays.contains(day));
         }
         postInvalidate();
     }
@@ -183,16 +181,16 @@ public class MonthView extends LinearLayout implements View.OnClickListener {
         if (!mCalendar.equals(calendar)) {
             mCalendar = (Calendar) calendar.clone();
             resetViewData();
-            // set text view display
-            updateUi(cannotSelectDays);
         }
+        // set text view display
+        updateUi(cannotSelectDays);
     }
 
     private void resetViewData() {
         Calendar calendar = (Calendar) mCalendar.clone();
         calendar.set(Calendar.DAY_OF_MONTH, 1);
         int week_FirstDayOfMonth = calendar.get(Calendar.DAY_OF_WEEK);
-        calendar.add(Calendar.DAY_OF_MONTH, calendar.getFirstDayOfWeek() - week_FirstDayOfMonth);
+        calendar.add(Calendar.DAY_OF_MONTH, Calendar.SUNDAY - week_FirstDayOfMonth);
         int dayViewIndex = 0;
         Iterator dayViewsIterator = dayViews.iterator();
         for (int r = 0; r < DEFAULT_MAX_WEEKS; r++) {
