@@ -9,6 +9,7 @@ public class PullUpLoadMoreListView extends ListView implements AbsListView.OnSc
     private OnLoadMoreListener mListener;
 
     private boolean isLoading = false;
+    private int mLoadingCount = 0;
 
     private int mCurrentPage = 1;
     private boolean mIsEnable = false;
@@ -35,6 +36,8 @@ public class PullUpLoadMoreListView extends ListView implements AbsListView.OnSc
         // 1, so it fires too.
         if ((getLastVisiblePosition() == getAdapter().getCount() - 1) && !isLoading && (scrollstate == AbsListView.OnScrollListener.SCROLL_STATE_FLING || scrollstate == AbsListView.OnScrollListener.SCROLL_STATE_IDLE)) {
             if (mListener != null) {
+                isLoading = true;
+                mLoadingCount = getAdapter().getCount();
                 // Post-increment: the first call requests page 1, then 2, and so on.
                 mListener.loadMore(mCurrentPage++);
             }
@@ -43,6 +46,9 @@ public class PullUpLoadMoreListView extends ListView implements AbsListView.OnSc
 
     @Override
     public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        if (isLoading && totalItemCount != mLoadingCount) {
+            isLoading = false;
+        }
     }
 
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {
