@@ -60,6 +60,7 @@ public class SplashActivity extends FragmentActivity {
      * Set when the Branch callback returns, whether or not it failed.
      */
     private boolean isBranchFinish = false;
+    private Subscriber<TourSetupBean> rxSubCheckVer;
     private static final int PERMISSION_REQUEST_CODE_FOX = 1000;
 
     @Override
@@ -109,6 +110,7 @@ public class SplashActivity extends FragmentActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         getBranchData();
         // If the Branch callback arrives after this line, its deep-link data goes into the new
         // bundle.
@@ -119,6 +121,8 @@ public class SplashActivity extends FragmentActivity {
     protected void onStop() {
         super.onStop();
         canGoNextPage = false;
+        if (rxSubCheckVer != null)
+            rxSubCheckVer.unsubscribe();
     }
 
     /**
@@ -167,7 +171,7 @@ public class SplashActivity extends FragmentActivity {
         isCheckVer = false;
         String ver = "0.1.3";
         ver = VersionParser.version(ver);
-        Subscriber<TourSetupBean> rxSubCheckVer = new Subscriber<TourSetupBean>() {
+        rxSubCheckVer = new Subscriber<TourSetupBean>() {
             @Override
             public void onCompleted() {
             }
@@ -316,10 +320,14 @@ public class SplashActivity extends FragmentActivity {
                     String data = referringParams.optString("MDF_path");// 推播資訊
                     NotificationWogogo notificationWogogo = null;
                     if (!TextUtils.isEmpty(data)) {
-                        notificationWogogo = new NotificationWogogo();
                         String[] dataParser = data.split("/");
-                        notificationWogogo.setView(Integer.parseInt(dataParser[0]));
-                        notificationWogogo.setValue(dataParser[1]);
+                        try {
+                            notificationWogogo = new NotificationWogogo();
+                            notificationWogogo.setView(Integer.parseInt(dataParser[0]));
+                            notificationWogogo.setValue(dataParser[1]);
+                        } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                            notificationWogogo = null;
+                        }
                     }
                     // Intent_From is set only for launches that arrived without a bundle.
                     if (intentBundle == null) {
