@@ -579,6 +579,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        closeProgressDialog();
         onUnSubscribe();
         // The receiver is only unregistered if one was set.
         if(connectionReceiver != null) { unregisterReceiver(connectionReceiver); }
