@@ -527,11 +527,15 @@ public class BookingDetailFragment extends BaseFragment<BookingDetailPresenter> 
             if (amountPrice.length > 1) {
                 TLog.e(TAG, "JJJ ____amountPrice[1]____ = " + amountPrice[1]);
                 refundView.setPricePoint(tool.underLine("." + amountPrice[1]));
+            } else {
+                refundView.setPricePoint(tool.underLine(""));
             }
             nonRefundView.setPrice(realPrice[0]);
             if (realPrice.length > 1) {
                 TLog.e(TAG, "JJJ ____realPrice[1]____ = " + realPrice[1]);
                 nonRefundView.setPricePoint(tool.underLine("." + realPrice[1]));
+            } else {
+                nonRefundView.setPricePoint(tool.underLine(""));
             }
         }
     }
