@@ -64,6 +64,7 @@ public class BookingDetailPresenter extends BasePresenter<BookingDetailContract.
             }
         };
         TravelMyTravelPlanModel.getInstance().callApiGetUsrTravelByID("4", orderId,rxSubCallApiGetTravelPlan);
+        addSubscribe(rxSubCallApiGetTravelPlan);
     }
 
     @Override
