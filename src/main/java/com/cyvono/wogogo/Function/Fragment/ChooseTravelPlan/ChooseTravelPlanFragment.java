@@ -181,8 +181,8 @@ public class ChooseTravelPlanFragment
 
     @Override
     public void resetPlans(List<UsrTravelPlanBean> travelList) {
-        // These plans only appear once the "my plan" tab is checked, because the tab listener
-        // copies mMyPlanList at that point.
+        // These plans are shown when the "my plan" tab is checked, either now or later through
+        // the tab listener copying mMyPlanList.
         for (UsrTravelPlanBean usrTravelPlanBean : travelList) {
             ChooseTravelPlanAdapter.TravelPlan travelPlan = new ChooseTravelPlanAdapter.TravelPlan();
             travelPlan.setDay(usrTravelPlanBean.getTripDay());
@@ -193,6 +193,11 @@ public class ChooseTravelPlanFragment
             travelPlan.setPic(MyInfo.getInstance().getPicDomainName() +  usrTravelPlanBean.getTripImg());
             travelPlan.setTravelPlanType("1");
             mMyPlanList.add(travelPlan);
+        }
+        if (rbMyPlan != null && rbMyPlan.isChecked() && mChooseTravelPlanAdapter != null) {
+            mDisplayData.clear();
+            mDisplayData.addAll(mMyPlanList);
+            mChooseTravelPlanAdapter.setTravelPlanList(mDisplayData);
         }
     }
 
