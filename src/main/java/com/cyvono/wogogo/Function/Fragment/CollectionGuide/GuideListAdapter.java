@@ -107,6 +107,9 @@ public class GuideListAdapter extends RecyclerView.Adapter<GuideListAdapter.View
                     .fitCenter()
                     .crossFade()
                     .into(holder.ivGuidePhoto);
+        } else {
+            Glide.clear(holder.ivGuidePhoto);
+            holder.ivGuidePhoto.setImageResource(R.drawable.defaultimg_avatar);
         }
 
         if (!TextUtils.isEmpty(arrayList.get(position).getSlogan())) {
@@ -137,6 +140,9 @@ public class GuideListAdapter extends RecyclerView.Adapter<GuideListAdapter.View
 
         // For example, 5 languages: labels 1 to 3 get the first three names, the "more" label is
         // made visible without new text, and the fifth is ignored.
+        for (int i = 0; i < langList.size(); i++) {
+            langList.get(i).setVisibility(View.GONE);
+        }
         for (int i = 0; i < langDatas.size(); i++) {
             if (i < 3) {
                 langList.get(i).setVisibility(View.VISIBLE);
