@@ -27,6 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.location.places.Place;
@@ -71,6 +72,10 @@ public class ConfirmOrderFragment extends BaseFragment<ConfirmOrderPresenter> im
      * Request code for the place picker. onActivityResult only acts on results carrying this code.
      */
     private static final int REQUEST_PLACE_PICKER = 200;
+    /**
+     * Request code for the Play Services error dialog, whose result onActivityResult ignores.
+     */
+    private static final int REQUEST_PLAY_SERVICES = 201;
     @BindView(R.id.tv_summer_set)
     WogogoTextView tvSummerSet;
     @BindView(R.id.tv_meet_up_address)
@@ -257,7 +262,12 @@ public class ConfirmOrderFragment extends BaseFragment<ConfirmOrderPresenter> im
         switch (v.getId()) {
             case R.id.iv_coupon_arrow:
                 // The arrow doubles as a cancel button while a coupon is applied. Clearing the id
-                // and name and then repricing drops the discount.
+                // and name and then repricing drops the discount. With no coupon it opens the
+                // coupon screen.
+                if (TextUtils.isEmpty(OrderModel.getInstance().getCouponName())) {
+                    replaceFragment(EnterCouponFragment.newInstance());
+                    break;
+                }
                 OrderModel.getInstance().setCouponId("");
                 OrderModel.getInstance().setCouponName("");
                 setCouponView();
@@ -270,9 +280,12 @@ public class ConfirmOrderFragment extends BaseFragment<ConfirmOrderPresenter> im
                     intent = intentBuilder.build(getActivity());
                     startActivityForResult(intent, REQUEST_PLACE_PICKER);
                 } catch (GooglePlayServicesRepairableException | GooglePlayServicesNotAvailableException e) {
-                    // If Play Services is missing or needs repair, no picker opens and the error
-                    // is only logged.
+                    // If Play Services is missing or needs repair, no picker opens and the user is
+                    // shown the Play Services error dialog.
                     e.printStackTrace();
+                    GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
+                    apiAvailability.showErrorDialogFragment(getActivity(),
+                            apiAvailability.isGooglePlayServicesAvailable(getActivity()), REQUEST_PLAY_SERVICES);
                 }
 
                 break;
