@@ -134,9 +134,11 @@ public class CreditAddNewCardFragment extends BaseFragment<CreditAddNewCardPrese
 
                 if (scanResult.isExpiryValid()) {
                     resultDisplayStr += "Expiration Date: " + scanResult.expiryMonth + "/" + scanResult.expiryYear + "\n";
-                    // Setting the text here does not set isExpDateFilled. Only the picker listener
-                    // sets that flag, since the expiry field has no text listener.
+                    // The expiry field has no text listener, so isExpDateFilled is set here as
+                    // well as in the picker listener.
                     etExpDate.setText(tool.addZeroForNum(String.valueOf(scanResult.expiryMonth),2) + "/" + scanResult.expiryYear);
+                    isExpDateFilled = true;
+                    checkAllDataFilled();
                 }
             }
             else {
@@ -261,7 +263,7 @@ public class CreditAddNewCardFragment extends BaseFragment<CreditAddNewCardPrese
         dialog.show(getFragmentManager(), TAG);
         dialog.setPickerListener((month, year) -> {
             etExpDate.setText(month + "/" + year);
-            // Only a date picked here marks the expiry field as filled.
+            // A date picked here marks the expiry field as filled.
             isExpDateFilled = true;
             checkAllDataFilled();
         });
