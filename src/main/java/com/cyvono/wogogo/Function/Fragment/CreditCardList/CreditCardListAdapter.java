@@ -43,7 +43,7 @@ public class CreditCardListAdapter extends RecyclerView.Adapter<CreditCardListAd
         this.arrayList = arrayList;
         this.canSelectCard = canSelectCard;
         // On a non-empty list every flag is cleared, then only the first card is selected, and
-        // only if selecting is allowed. An empty list changes no flags and triggers no refresh.
+        // only if selecting is allowed. An empty list changes no flags but still refreshes the list.
         if(arrayList.size() > 0){
             cancelSelected();
             if(canSelectCard){
@@ -52,6 +52,8 @@ public class CreditCardListAdapter extends RecyclerView.Adapter<CreditCardListAd
                 arrayList.get(0).setSelected(false);
             }
 
+        }else {
+            notifyDataSetChanged();
         }
     }
 
