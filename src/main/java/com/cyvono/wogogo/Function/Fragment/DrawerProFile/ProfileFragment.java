@@ -414,6 +414,9 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> implements P
                 sourceBmp = tool.getCompressBitmap(imgFile.getAbsolutePath(), 960, 1280);
             }
 
+            if (sourceBmp == null) {
+                return;
+            }
             mUserPhoto = sourceBmp;
             // Rotation is adjusted using the image file, so the bitmap shows upright.
             mUserPhoto = Img.setPicRotate(mUserPhoto, imgFile.getAbsolutePath());
