@@ -130,7 +130,7 @@ public class VerifyPageFragment extends BaseFragment<VerifyPagePresenter>
                         // onActivityResult.
                         initializeNetverifySDK();
                         // Code 301 is the one onRequestPermissionsResult routes back to startSdk.
-                        if (PermissionCheck.checkUserPermission(this, permissionArray, PERMISSION_REQUEST_CODE_NETVERIFY)) {
+                        if (netverifySDK != null && PermissionCheck.checkUserPermission(this, permissionArray, PERMISSION_REQUEST_CODE_NETVERIFY)) {
                             checkPermissionsAndStart(netverifySDK);
                         }
                     }
@@ -208,6 +208,10 @@ public class VerifyPageFragment extends BaseFragment<VerifyPagePresenter>
     private void initializeNetverifySDK() {
         try {
             TLog.e(TAG, " JJJ ____initializeNetverifySDK____");
+            if (netverifySDK != null) {
+                netverifySDK.destroy();
+                netverifySDK = null;
+            }
             // Uses the US data center. If the platform is unsupported, only a toast is shown.
             netverifySDK = NetverifySDK.create(getActivity(),
                     NETVERIFY_API_TOKEN,
@@ -235,7 +239,7 @@ public class VerifyPageFragment extends BaseFragment<VerifyPagePresenter>
      */
     private void startSdk(MobileSDK sdk) {
         try {
-            startActivityForResult(netverifySDK.getIntent(), NetverifySDK.REQUEST_CODE);
+            startActivityForResult(sdk.getIntent(), NetverifySDK.REQUEST_CODE);
         } catch (MissingPermissionException e) {
             Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
         }
@@ -287,7 +291,12 @@ public class VerifyPageFragment extends BaseFragment<VerifyPagePresenter>
         if (grantedAllRequiredPermissions) {
             switch (requestCode) {
                 case PERMISSION_REQUEST_CODE_NETVERIFY:
-                    startSdk(netverifySDK);
+                    if (netverifySDK == null) {
+                        initializeNetverifySDK();
+                    }
+                    if (netverifySDK != null) {
+                        startSdk(netverifySDK);
+                    }
                     break;
             }
         } else {
@@ -304,19 +313,20 @@ public class VerifyPageFragment extends BaseFragment<VerifyPagePresenter>
         NetverifyDocumentData result = null;
         String scanReference = null;
         String errorMessage = null;
-        // Only the SDK's request code with non-null data is handled; anything else is ignored
+        // Only the SDK's request code is handled; anything else is ignored
         // here.
-        if (requestCode == NetverifySDK.REQUEST_CODE && data != null) {
+        if (requestCode == NetverifySDK.REQUEST_CODE) {
 
             switch (resultCode) {
                 case Activity.RESULT_OK:
                     scanReference = data != null ? data.getStringExtra("com.ixrerex.nv.NetverifySDK.EXTRA_SCAN_REFERENCE") : null;
 
                     result = data == null ? null : (NetverifyDocumentData) data.getParcelableExtra("com.ixrerex.nv.NetverifySDK.EXTRA_SCAN_DATA");
-                    if (result != null) {
-                        // get MRZ data
-                        result.getMrzData();
+                    if (result == null) {
+                        break;
                     }
+                    // get MRZ data
+                    result.getMrzData();
                     TLog.e(TAG, "JJJ ____getExpiryDate____ = " + result.getExpiryDate().getTime());
                     Calendar calendarExpire = Calendar.getInstance();
                     calendarExpire.setTimeInMillis(result.getExpiryDate().getTime());
