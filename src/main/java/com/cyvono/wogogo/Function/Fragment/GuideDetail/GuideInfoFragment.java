@@ -611,6 +611,9 @@ public class GuideInfoFragment extends BaseFragment<GuideInfoPresenter> implemen
     }
 
     private void goChooseTravelPlanPage() {
+        if(mRecommendTourRecycleAdapter == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         // Relies on the recommended-tour adapter created in getData. The chooser is handed this
         // guide's tours.
