@@ -220,7 +220,7 @@ public class OrderConfirmDetailFragment extends BaseFragment<OrderConfirmDetailP
 	public void onMapClick(LatLng latLng) {
 		// The first value goes in as latitude and the second as longitude, the same order used for
 		// the map marker, and the address is added as the search query.
-		Uri gmmIntentUri = Uri.parse("geo:" + mOrderData.getMeetPlaceX() + "," + mOrderData.getMeetPlaceY() + "?q=" + mOrderData.getMeetAddr() );
+		Uri gmmIntentUri = Uri.parse("geo:" + mOrderData.getMeetPlaceX() + "," + mOrderData.getMeetPlaceY() + "?q=" + Uri.encode(mOrderData.getMeetAddr()) );
 		Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
 		// Limits the intent to the Google Maps app. The resolveActivity check means nothing
 		// happens when that app is missing, instead of an ActivityNotFoundException.
@@ -309,6 +309,9 @@ public class OrderConfirmDetailFragment extends BaseFragment<OrderConfirmDetailP
 		mGoogleMap.getUiSettings().setZoomGesturesEnabled(false);
 
 		mGoogleMap.setOnMapClickListener(this);
+		if (mOrderData != null) {
+			updateAllValues();
+		}
 
 
 	}
@@ -325,9 +328,11 @@ public class OrderConfirmDetailFragment extends BaseFragment<OrderConfirmDetailP
 			Double.parseDouble(mOrderData.getMeetPlaceY()));
 
 		// Zoom level 15 centred on the meet-up point.
-		mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(desLatlng,15));
-		mMapMarker = mGoogleMap.addMarker(new MarkerOptions()
-			.position(desLatlng));
+		if (mGoogleMap != null) {
+			mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(desLatlng,15));
+			mMapMarker = mGoogleMap.addMarker(new MarkerOptions()
+				.position(desLatlng));
+		}
 
 
 		Glide.with(getContext())
@@ -407,7 +412,7 @@ public class OrderConfirmDetailFragment extends BaseFragment<OrderConfirmDetailP
 		mOrderPayModel = new OrderPayModel();
 		mOrderPayModel.setUuid(mOrderData.getUuid());
 		mOrderPayModel.setOrderId(mOrderData.getOrderId());
-		mOrderPayModel.setContactName(MyInfo.getInstance().getUserNameFirst() + MyInfo.getInstance().getUsrName());
+		mOrderPayModel.setContactName(MyInfo.getInstance().getUserNameFirst() + " " + MyInfo.getInstance().getUsrName());
 		mOrderPayModel.setContactEmail(MyInfo.getInstance().getEmail());
 		mOrderPayModel.setContactNumber(MyInfo.getInstance().getPhoneNumber());
 		mOrderPayModel.setContactNumberArea(MyInfo.getInstance().getPhoneArea());
