@@ -62,6 +62,8 @@ public class OrderConfirmPayDetailFragment extends BaseFragment<OrderConfirmPayD
 
     String displayAmount;
     String displayRealPaid;
+    String originalAmount;
+    String originalRealPaid;
 
     @BindView(R.id.tv_refund_content) WogogoTextView tvRefundContent;
     @BindView(R.id.et_note) EditText etNote;
@@ -106,6 +108,8 @@ public class OrderConfirmPayDetailFragment extends BaseFragment<OrderConfirmPayD
             // response arrives.
             displayAmount = mOrderPayModel.getAmount();
             displayRealPaid = mOrderPayModel.getRealPaid();
+            originalAmount = displayAmount;
+            originalRealPaid = displayRealPaid;
         }
     }
 
@@ -234,12 +238,12 @@ public class OrderConfirmPayDetailFragment extends BaseFragment<OrderConfirmPayD
 
             case R.id.iv_coupon_arrow:
                 // The arrow clears the coupon even when none is set. The prices then return to the
-                // model's values, which adjustOrderCouponBack never overwrites.
+                // original values read in onCreate, which adjustOrderCouponBack never overwrites.
                 mOrderPayModel.setCouponId("");
                 mOrderPayModel.setCouponName("");
                 setCouponView();
-                displayRealPaid = mOrderPayModel.getRealPaid();
-                displayAmount = mOrderPayModel.getAmount();
+                displayRealPaid = originalRealPaid;
+                displayAmount = originalAmount;
                 setPrice();
                 break;
 
