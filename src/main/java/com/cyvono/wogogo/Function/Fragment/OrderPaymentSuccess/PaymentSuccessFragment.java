@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -89,14 +90,19 @@ public class PaymentSuccessFragment extends BaseFragment<PaymentSuccessPresenter
             ArrayList<String> ids = new ArrayList<>();
             ids.add(uuid);
             // The channel is created with only the uuid in its user list. If the call returns an
-            // error, nothing happens and no message is shown.
+            // error, its message is shown.
             GroupChannel.createChannelWithUserIds(ids, true, new GroupChannel.GroupChannelCreateHandler() {
                 @Override
                 public void onResult(GroupChannel groupChannel, SendBirdException e) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     if (e == null) {
                         Bundle bundle = new Bundle();
                         bundle.putString("Channel_Url", groupChannel.getUrl());
                         ((MainActivity) getActivity()).replaceFragment(SendBirdChatFragment.newInstance(bundle));
+                    } else {
+                        Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -150,12 +156,24 @@ public class PaymentSuccessFragment extends BaseFragment<PaymentSuccessPresenter
             uuid = BookingOrderModel.getInstance().getUuid();
         }
 
+        if (savedInstanceState != null) {
+            orderId = savedInstanceState.getString("orderId");
+            uuid = savedInstanceState.getString("uuid", "");
+        }
+
         TLog.d("ooxx", getClass().getSimpleName() + " uuid : " + uuid);
         TLog.d("ooxx", getClass().getSimpleName() + " orderId : " + orderId);
         // Both models are reset right after their values are copied. Any further value this screen
         // needs must be read above this line.
         OrderModel.getInstance().resetData();
         BookingOrderModel.getInstance().resetData();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("orderId", orderId);
+        outState.putString("uuid", uuid);
     }
 
     @Override
