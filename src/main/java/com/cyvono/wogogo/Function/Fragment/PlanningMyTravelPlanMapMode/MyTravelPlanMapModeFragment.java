@@ -149,9 +149,12 @@ public class MyTravelPlanMapModeFragment extends BaseFragment<MyTravelPlanMapMod
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         mapView.onDestroy();
-        super.onDestroy();
+        mGoogleMap = null;
+        markerList.clear();
+        allPointGps.clear();
+        super.onDestroyView();
     }
 
     @Override
@@ -215,6 +218,9 @@ public class MyTravelPlanMapModeFragment extends BaseFragment<MyTravelPlanMapMod
 
     private void setRxBusListener() {
         Subscription rxSubSelectedDone = RxBus.getInstance().toObservableSticky(RxBusEvent.MapListOrderClick.class).subscribe((mapListOrderClick)->{
+            if (mGoogleMap == null) {
+                return;
+            }
             mGoogleMap.animateCamera(CameraUpdateFactory.newLatLng(mapListOrderClick.latlng));
 
 
