@@ -39,6 +39,13 @@ public class MyTravelPlanMapModePresenter extends BasePresenter<MyTravelPlanMapM
             @Override
             public void onError(Throwable e) {
                 TLog.e(TAG, "direction error : " + e.getMessage());
+                // Without a route, the section goes straight from stop to stop.
+                ArrayList<LatLng> route = new ArrayList<>();
+                for (String latLng : latLngs) {
+                    String[] parts = latLng.split(",");
+                    route.add(new LatLng(Double.valueOf(parts[0]), Double.valueOf(parts[1])));
+                }
+                addSection(day, roadSectionNo, roadSectionTotal, route);
             }
 
             @Override
