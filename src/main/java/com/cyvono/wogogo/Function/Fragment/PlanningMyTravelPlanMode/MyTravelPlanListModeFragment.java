@@ -459,7 +459,7 @@ public class MyTravelPlanListModeFragment extends BaseFragment<MyTravelPlanListM
 
                     @Override
                     public void onError(Throwable e) {
-                        TLog.e(TAG, "JJJ ____onError____ = ");
+                        TLog.e(TAG, "JJJ ____onError____ = " + e);
                     }
 
                     @Override
