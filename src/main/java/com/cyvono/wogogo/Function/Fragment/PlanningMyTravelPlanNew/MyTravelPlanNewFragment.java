@@ -280,12 +280,12 @@ public class MyTravelPlanNewFragment extends BaseFragment<MyTravelPlanNewPresent
                 // The sn must be read before removeChildItem, because the item is gone afterwards.
                 String sn = getDataProvider().getChildItem(groupPos, childPos).getChildTripBean().getSn();
                 TLog.e(TAG,"JJJ ____sn____ = " + sn);
-                // The stop is removed locally before the server answers. On error only the dialog
-                // closes and the removal stays.
-                getDataProvider().removeChildItem(groupPos,childPos);
+                // The stop is removed locally only after the server confirms the delete. On error
+                // only the dialog closes and the stop stays.
                 TravelPlanningModel.getInstance().callApiDelUsrTravelByID(sn, new Subscriber<HttpResult_obj>() {
                     @Override
                     public void onCompleted() {
+                        getDataProvider().removeChildItem(groupPos,childPos);
                         callApiGetTrafficTime();
                         mAdapter.notifyDataSetChanged();
                         mWrappedAdapter.notifyDataSetChanged();
