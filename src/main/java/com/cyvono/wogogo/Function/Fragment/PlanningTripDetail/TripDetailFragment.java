@@ -53,6 +53,7 @@ public class TripDetailFragment extends BaseFragment<TripDetailPresenter> implem
     LinearLayout llAddToTrip;
 
     private GoogleMap mGoogleMap;
+    private LatLng mPlaceLatLng;
     private String mGooglePlaceId;
     private boolean isFromHome;
     private boolean isFavorite;
@@ -216,6 +217,7 @@ public class TripDetailFragment extends BaseFragment<TripDetailPresenter> implem
         // The map is a fixed preview, so panning and zooming are turned off.
         mGoogleMap.getUiSettings().setScrollGesturesEnabled(false);
         mGoogleMap.getUiSettings().setZoomGesturesEnabled(false);
+        showPlaceOnMap();
     }
 
     @Override
@@ -254,6 +256,15 @@ public class TripDetailFragment extends BaseFragment<TripDetailPresenter> implem
     private void initMap(Bundle savedInstanceState) {
         mapView.onCreate(savedInstanceState);
         mapView.getMapAsync(this);
+    }
+
+    private void showPlaceOnMap() {
+        if (mGoogleMap == null || mPlaceLatLng == null) {
+            return;
+        }
+        // Zoom level 15 frames the place at street scale.
+        mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mPlaceLatLng, 15f));
+        mGoogleMap.addMarker(new MarkerOptions().position(mPlaceLatLng));
     }
 
     private void setIsFavoriteTrip() {
@@ -314,9 +325,8 @@ public class TripDetailFragment extends BaseFragment<TripDetailPresenter> implem
             }
         }
 
-        // Zoom level 15 frames the place at street scale.
-        mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f));
-        mGoogleMap.addMarker(new MarkerOptions().position(latLng));
+        mPlaceLatLng = latLng;
+        showPlaceOnMap();
 
         // Coordinates are stored as decimal strings: latitude in LandX, longitude in LandY. These
         // values are what the favourite update and the add-to-trip event send.
