@@ -312,6 +312,7 @@ public class TripListFragment extends BaseFragment<TripListPresenter> implements
 
     // 監聽文字改變
     Subscription etStrokeTextChange = RxTextView.textChanges(etSearchPlace.getEtSearch())
+            .skip(1)
             .debounce(0, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .switchMap(new Func1<CharSequence, Observable<CharSequence>>() {
               @Override
@@ -344,7 +345,8 @@ public class TripListFragment extends BaseFragment<TripListPresenter> implements
                         .QueryAutoComplete("YOUR_GOOGLE_API_KEY",
                                 LangConvert.getGooglePlaceApiLang(), charSequence.toString())
                         .subscribeOn(Schedulers.io())
-                        .unsubscribeOn(Schedulers.io());
+                        .unsubscribeOn(Schedulers.io())
+                        .onErrorResumeNext(Observable.<GoogleAutoCompleteBean>empty());
               }
             })
             .observeOn(AndroidSchedulers.mainThread())
