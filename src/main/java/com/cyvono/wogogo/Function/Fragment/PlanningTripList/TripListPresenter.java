@@ -42,6 +42,8 @@ public class TripListPresenter extends BasePresenter<TripListContract.View> impl
             public void onError(Throwable e) {
 
                 mView.closeProgressDialog();
+
+                TLog.d("ooxx", getClass().getSimpleName() + " onError e : " + e.getMessage());
             }
 
             @Override
