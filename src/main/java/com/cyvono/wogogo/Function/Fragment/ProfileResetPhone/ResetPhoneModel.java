@@ -14,6 +14,7 @@ import rx.Subscriber;
 public class ResetPhoneModel {
 
     ArrayList<CountryCode> mSystemCountries;
+    boolean mRequesting;
 
     public ResetPhoneModel() {
 
@@ -24,7 +25,10 @@ public class ResetPhoneModel {
      * as it stands, which is filled only when onNext runs.
      */
     public ArrayList<CountryCode> getSystemCountries(){
-        if (mSystemCountries == null) systemCountry();
+        if (mSystemCountries == null && !mRequesting) {
+            mRequesting = true;
+            systemCountry();
+        }
         return mSystemCountries;
     }
 
@@ -33,11 +37,12 @@ public class ResetPhoneModel {
         Subscriber<List<CountryCode>> systemCountrySub = new Subscriber<List<CountryCode>>() {
             @Override
             public void onCompleted() {
-
+                mRequesting = false;
             }
 
             @Override
             public void onError(Throwable e) {
+                mRequesting = false;
             }
 
             @Override
