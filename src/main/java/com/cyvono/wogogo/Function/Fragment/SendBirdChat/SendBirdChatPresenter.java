@@ -23,7 +23,7 @@ public class SendBirdChatPresenter extends BasePresenter<SendBirdChatContract.Vi
 
             @Override
             public void onError(Throwable e) {
-
+                ResponseError.handle(e, mView);
             }
 
             @Override
