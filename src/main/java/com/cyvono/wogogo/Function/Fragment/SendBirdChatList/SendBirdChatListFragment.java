@@ -97,6 +97,9 @@ public class SendBirdChatListFragment extends BaseFragment<SendBirdChatListPrese
         SendBird.addChannelHandler(CHANNEL_HANDLER_ID, new SendBird.ChannelHandler() {
             @Override
             public void onMessageReceived(BaseChannel baseChannel, BaseMessage baseMessage) {
+                if (baseChannel instanceof GroupChannel && hasServiceMember((GroupChannel) baseChannel)) {
+                    return;
+                }
                 mChannelListAdapter.updateOrInsert(baseChannel);
             }
 
@@ -272,13 +275,12 @@ public class SendBirdChatListFragment extends BaseFragment<SendBirdChatListPrese
 
         mChannelListAdapter.setOnItemLongClickListener(new GroupChannelListAdapter.OnItemLongClickListener() {
             @Override
-            public void onItemLongClick(GroupChannel channel, final int position) {
+            public void onItemLongClick(final GroupChannel channel, final int position) {
                 showNormalDialog(null, getString(R.string.chat_delete_message), getString(R.string.chat_hide), getString(R.string.chat_cancel), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                // The channel is looked up again at confirm time, using the
-                                // position captured at the long press.
-                                GroupChannel channel = mChannelListAdapter.getItem(position);
+                                // The long-pressed channel is hidden; its row is found again
+                                // by URL once the hide completes.
                                 channel.hide(new GroupChannel.GroupChannelHideHandler() {
                                     @Override
                                     public void onResult(SendBirdException e) {
@@ -287,7 +289,12 @@ public class SendBirdChatListFragment extends BaseFragment<SendBirdChatListPrese
                                             return;
                                         }
 
-                                        mChannelListAdapter.remove(position);
+                                        for (int i = 0; i < mChannelListAdapter.getItemCount(); i++) {
+                                            if (mChannelListAdapter.getItem(i).getUrl().equals(channel.getUrl())) {
+                                                mChannelListAdapter.remove(i);
+                                                break;
+                                            }
+                                        }
                                         mChannelListAdapter.notifyDataSetChanged();
                                     }
                                 });
@@ -350,10 +357,21 @@ public class SendBirdChatListFragment extends BaseFragment<SendBirdChatListPrese
                 }
 
                 for (GroupChannel channel : list) {
-                    mChannelListAdapter.addLast(channel);
+                    if (!hasServiceMember(channel)) {
+                        mChannelListAdapter.addLast(channel);
+                    }
                 }
             }
         });
+    }
+
+    private static boolean hasServiceMember(GroupChannel channel) {
+        for (User u : channel.getMembers()) {
+            if (u != null && u.getUserId().equals("wogogo25326111")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
