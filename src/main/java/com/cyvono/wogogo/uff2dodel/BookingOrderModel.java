@@ -120,7 +120,7 @@ public class BookingOrderModel {
 
     /**
      * After a reset, strings are "" rather than null and price is 0. Before any reset they are
-     * null. note is not cleared, so it survives a reset.
+     * null. note goes back to null, so a later order that sets none sends none.
      */
     public void resetData() {
         orderId = "";
@@ -135,6 +135,7 @@ public class BookingOrderModel {
         uuid = "";
         couponId = "";
         price = 0;
+        note = null;
     }
 
     public void setUuid(String uuid) {
