@@ -436,6 +436,7 @@ public class OrderModel {
         contactName         = "";
         contactEmail        = "";
         contactNumber       = "";
+        contactNumberArea   = "";
 
         payID               = "";
         paySave             = "";
