@@ -101,7 +101,9 @@ public class SocialInfo {
 
                         GoogleSignInResult googleSignInResult = opr.await();
                         GoogleSignInAccount acct = googleSignInResult.getSignInAccount();
-                        tokennn = acct.getIdToken();
+                        if (acct != null) {
+                            tokennn = acct.getIdToken();
+                        }
                     }
                 } finally {
                     // Runs even if sign-in throws, so each call leaves no connected client behind.
