@@ -68,6 +68,8 @@ public class TravelMyTravelPlanModel {
                     // the message "no data".
                     if (mUsrTravelByIDBean.getTripData() == null || mUsrTravelByIDBean.getTripData().size() <= 0) {
                         subscriber.onError(new Throwable("no data"));
+                        unsubscribe();
+                        return;
                     }
                     subscriber.onNext(getUserTravelByID);
                 }
@@ -109,6 +111,8 @@ public class TravelMyTravelPlanModel {
                     if (mUsrTravelByIDBean.getTripData() == null || mUsrTravelByIDBean
                             .getTripData().size() <= 0) {
                         subscriber.onError(new Throwable("no data"));
+                        unsubscribe();
+                        return;
                     }
                     subscriber.onNext(getUserTravelByID);
                 }
