@@ -135,8 +135,7 @@ public class GmapApi {
 
                 } else {
                     waypoints += trafficCallApiList.get(i).getGps().latitude + "," +
-                            trafficCallApiList.get(i).getGps().longitude +
-                            "&travel_mode=" + getTrafficWording(trafficCallApiList.get(i).getTrafficType()) + "|";
+                            trafficCallApiList.get(i).getGps().longitude + "|";
                 }
             }
 
@@ -175,6 +174,9 @@ public class GmapApi {
             @Override
             public void onError(String msg) {
                 TLog.e(TAG, "JJJ ____msg____ = " + msg);
+                if (isFinishSubscriber != null) {
+                    isFinishSubscriber.onError(new Throwable(msg));
+                }
             }
         });
     }
