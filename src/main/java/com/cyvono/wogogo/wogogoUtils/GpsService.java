@@ -149,8 +149,8 @@ public class GpsService {
     public void stopUpdates() {
         if (mLocationManager != null) {
             if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                mLocationManager.removeUpdates(gpsLocationListener);
-                mLocationManager.removeUpdates(networkLocationListener);
+                if (gpsLocationListener != null) mLocationManager.removeUpdates(gpsLocationListener);
+                if (networkLocationListener != null) mLocationManager.removeUpdates(networkLocationListener);
             }
         }
     }
