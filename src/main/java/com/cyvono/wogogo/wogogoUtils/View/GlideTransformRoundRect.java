@@ -31,6 +31,6 @@ public class GlideTransformRoundRect extends BitmapTransformation {
 
     @Override
     public String getId() {
-        return "0";
+        return "GlideTransformRoundRect" + mRadius;
     }
 }
