@@ -268,7 +268,7 @@ public class ScanPresenter extends BaseScanPresenter {
                                         null);
                 }
                 // The file is named "tmpm_" plus the current millisecond clock. A failed write is
-                // only logged, and the path is recorded anyway.
+                // only logged, and no path is recorded.
                 File f = new File(Environment.getDataDirectory(((MdScanView) getView())
                         .getContext()), String.format("tmpm_%d", System.currentTimeMillis()));
                 try {
@@ -276,6 +276,7 @@ public class ScanPresenter extends BaseScanPresenter {
                             .saveBitmap(bitmap, f, Bitmap.CompressFormat.JPEG, 80);
                 } catch (IOException e) {
                     Log.printStackTrace(e);
+                    return;
                 }
                 scanPartModel.getScannedImage().setImagePath(
                         f.getAbsolutePath());
@@ -289,6 +290,7 @@ public class ScanPresenter extends BaseScanPresenter {
                             .saveBitmap(bitmap, f, Bitmap.CompressFormat.JPEG, 80);
                 } catch (IOException e) {
                     Log.printStackTrace(e);
+                    return;
                 }
                 scanPartModel.getScannedImage().setExactImagePath(
                         f.getAbsolutePath());
