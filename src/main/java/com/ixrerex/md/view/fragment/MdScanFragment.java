@@ -575,7 +575,7 @@ public class MdScanFragment extends BaseScanFragment<ScanPresenter, IMdFragmentC
                     exception,
                     null,
                     new ErrorDialogAction(exception)
-            );
+            ).show();
         }
     }
 
