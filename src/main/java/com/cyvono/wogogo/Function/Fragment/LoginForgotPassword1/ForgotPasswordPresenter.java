@@ -24,6 +24,7 @@ public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordContrac
             @Override
             public void onError(Throwable e) {
                 mView.closeProgressDialog();
+                mView.showNetworkDisconnectToast();
             }
 
             @Override

@@ -81,6 +81,7 @@ public class ForgotPassword2Presenter extends BasePresenter<ForgotPassword2Contr
             @Override
             public void onError(Throwable e) {
                 mView.closeProgressDialog();
+                mView.showNetworkDisconnectToast();
             }
 
             @Override

@@ -29,6 +29,7 @@ public class ForgotPassword3Presenter extends BasePresenter<ForgotPassword3Contr
             @Override
             public void onError(Throwable e) {
                 mView.closeProgressDialog();
+                mView.showNetworkDisconnectToast();
             }
 
             @Override
