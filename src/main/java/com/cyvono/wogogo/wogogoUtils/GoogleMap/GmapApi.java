@@ -87,8 +87,8 @@ public class GmapApi {
                     twoPointTime = trafficTimeInMin[0];
                 }
                 isCallApiFinish = true;
-                // Reached only from onSuccess; onError only logs, so after a failed request the
-                // subscriber receives nothing and the flag stays false.
+                // Reached only from onSuccess; after a failed request the subscriber gets onError
+                // and the flag stays false.
                 if (isFinishSubscriber != null) {
                     getCallApiFinishObservable.subscribe(isFinishSubscriber);
                 }
@@ -97,6 +97,9 @@ public class GmapApi {
             @Override
             public void onError(String msg) {
                 TLog.e(TAG, "JJJ ____msg____ = " + msg);
+                if (isFinishSubscriber != null) {
+                    isFinishSubscriber.onError(new Throwable(msg));
+                }
             }
         });
     }
