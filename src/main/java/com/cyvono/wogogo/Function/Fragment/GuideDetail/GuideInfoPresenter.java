@@ -170,6 +170,7 @@ public class GuideInfoPresenter extends BasePresenter<GuideInfoContract.View> im
         };
 
         TravelMyTravelPlanModel.getInstance().callApiGetUsrTravelByID("2", orderid, rxSubCallApiGetTravelPlan);
+        addSubscribe(rxSubCallApiGetTravelPlan);
     }
 
     @Override

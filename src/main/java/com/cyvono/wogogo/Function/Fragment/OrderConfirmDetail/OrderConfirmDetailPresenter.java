@@ -72,6 +72,7 @@ public class OrderConfirmDetailPresenter extends BasePresenter<OrderConfirmDetai
         };
 
         TravelMyTravelPlanModel.getInstance().callApiGetUsrTravelByID("4",tid,rxSubCallApiGetTravelPlan);
+        addSubscribe(rxSubCallApiGetTravelPlan);
     }
 
     @Override
