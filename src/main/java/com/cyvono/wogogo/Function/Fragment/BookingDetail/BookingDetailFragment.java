@@ -824,14 +824,19 @@ public class BookingDetailFragment extends BaseFragment<BookingDetailPresenter> 
         ids.add(getOrderData.getUuid());
         TLog.d("ooxx", getClass().getSimpleName() + " getUuid : " + getOrderData.getUuid());
         // With distinct set to true, SendBird reuses an existing channel with the same members
-        // instead of creating a new one. On error no chat is opened.
+        // instead of creating a new one. On error its message is shown.
         GroupChannel.createChannelWithUserIds(ids, true, new GroupChannel.GroupChannelCreateHandler() {
             @Override
             public void onResult(GroupChannel groupChannel, SendBirdException e) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (e == null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("Channel_Url", groupChannel.getUrl());
                     ((MainActivity) getActivity()).replaceFragment(SendBirdChatFragment.newInstance(bundle));
+                } else {
+                    Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -31,6 +31,7 @@ import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -1064,14 +1065,19 @@ public class GuideInfoFragment extends BaseFragment<GuideInfoPresenter> implemen
         ids.add(OrderModel.getInstance().getUniqeAct());
 
         // The channel is created with the guide's uniqeAct and the distinct flag, so SendBird
-        // reuses an existing channel with the same members. On an error nothing happens.
+        // reuses an existing channel with the same members. On an error its message is shown.
         GroupChannel.createChannelWithUserIds(ids, true, new GroupChannel.GroupChannelCreateHandler() {
             @Override
             public void onResult(GroupChannel groupChannel, SendBirdException e) {
+                if(getActivity() == null) {
+                    return;
+                }
                 if(e == null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("Channel_Url", groupChannel.getUrl());
                     ((MainActivity) getActivity()).replaceFragment(SendBirdChatFragment.newInstance(bundle));
+                } else {
+                    Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -231,14 +232,19 @@ public class SendBirdChatListFragment extends BaseFragment<SendBirdChatListPrese
         ids.add("wogogo25326111");
 
         // With isDistinct true, SendBird returns the existing channel with these members instead
-        // of creating a new one on each tap. On error nothing opens.
+        // of creating a new one on each tap. On error its message is shown.
         GroupChannel.createChannelWithUserIds(ids, true, "Service", null, null, "Service", new GroupChannel.GroupChannelCreateHandler() {
             @Override
             public void onResult(GroupChannel groupChannel, SendBirdException e) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (e == null) {
                     // The update is not awaited; the channel opens straight away.
                     groupChannel.updateChannel(true, "Service", null, null, "Service", null);
                     enterGroupChannel(groupChannel);
+                } else {
+                    Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
