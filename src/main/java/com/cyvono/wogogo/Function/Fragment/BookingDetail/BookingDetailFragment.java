@@ -348,7 +348,7 @@ public class BookingDetailFragment extends BaseFragment<BookingDetailPresenter> 
                 } else {
                     llBookingLayout.setVisibility(View.GONE);
                     llBookingRefundableLayout.setVisibility(View.VISIBLE);
-                    etPayName.setText(MyInfo.getInstance().getUserNameFirst() + MyInfo.getInstance().getUsrName());
+                    etPayName.setText(MyInfo.getInstance().getUserNameFirst() + " " + MyInfo.getInstance().getUsrName());
                     etPayEmail.setText(MyInfo.getInstance().getEmail());
                     etPayNumber.setText(MyInfo.getInstance().getPhoneNumber());
                     rlPlanLayout.setOnClickListener(this);

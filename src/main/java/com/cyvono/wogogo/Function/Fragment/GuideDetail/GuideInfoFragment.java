@@ -240,9 +240,9 @@ public class GuideInfoFragment extends BaseFragment<GuideInfoPresenter> implemen
             }
         }
 
-        // First name and user name are joined with no separator.
+        // First name and user name are joined with a space.
         OrderModel.getInstance().
-                setContactName(MyInfo.getInstance().getUserNameFirst() + MyInfo.getInstance().getUsrName());
+                setContactName(MyInfo.getInstance().getUserNameFirst() + " " + MyInfo.getInstance().getUsrName());
         OrderModel.getInstance().setContactEmail(MyInfo.getInstance().getEmail());
         OrderModel.getInstance().setContactNumberArea(MyInfo.getInstance().getPhoneArea());
         OrderModel.getInstance().setContactNumber(MyInfo.getInstance().getPhoneNumber());
