@@ -237,8 +237,13 @@ public class OrderConfirmPayDetailFragment extends BaseFragment<OrderConfirmPayD
                 break;
 
             case R.id.iv_coupon_arrow:
-                // The arrow clears the coupon even when none is set. The prices then return to the
-                // original values read in onCreate, which adjustOrderCouponBack never overwrites.
+                // With no coupon the arrow opens the coupon screen. Otherwise it clears the coupon,
+                // and the prices return to the original values read in onCreate, which
+                // adjustOrderCouponBack never overwrites.
+                if (TextUtils.isEmpty(mOrderPayModel.getCouponName())) {
+                    replaceFragment(EnterCouponFragment.newInstance());
+                    break;
+                }
                 mOrderPayModel.setCouponId("");
                 mOrderPayModel.setCouponName("");
                 setCouponView();
