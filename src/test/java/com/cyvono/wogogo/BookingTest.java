@@ -128,6 +128,8 @@ public class BookingTest extends AppHost {
         click(find(back, R.id.iv_coupon_arrow));
         waitUntil(() -> text(back, R.id.tv_price).equals("88.00"));
         assertEquals(main.getString(R.string.confirm_order_edit), text(back, R.id.tv_coupon_hint));
+        click(find(back, R.id.iv_coupon_arrow));
+        shown(main, EnterCouponFragment.class);
     }
 
     @Test

@@ -42,7 +42,10 @@ public class CalendarTest {
 
     @Test
     public void presetIsReplacedThenTwoTapsMakeARange() {
-        picker.setDefaultDate(Calendar.getInstance(), Calendar.getInstance());
+        Calendar morning = Calendar.getInstance(), evening = Calendar.getInstance();
+        morning.set(Calendar.HOUR_OF_DAY, 9);
+        evening.set(Calendar.HOUR_OF_DAY, 18);
+        picker.setDefaultDate(morning, evening);
         tap(2);
         assertPicked(2, 2);
         tap(5);
@@ -53,6 +56,8 @@ public class CalendarTest {
 
     @Test
     public void blockedDayInsideARangeRestartsIt() {
+        // The days are blocked once the months show, as the guide page does when its dates arrive.
+        find(CalendarDay.from(day(3)));
         picker.setCannotSelectedDates(new ArrayList<>(Arrays.asList(CalendarDay.from(day(3)))));
         tap(2);
         assertFalse(find(CalendarDay.from(day(3))).isEnabled());

@@ -41,6 +41,10 @@ public class ChatTest extends AccountHost {
         assertEquals("Hello Amy", text(list.getChildAt(0), R.id.tv_last_message));
         assertEquals("1", text(list.getChildAt(0), R.id.tv_unread_count));
         waitUntil(() -> UnReadMessageSP.getInstances().getInt("unReadMassage", 0) == 2);
+        // A new message in the service chat does not bring it into the list.
+        SendBird.sendUserMessageAs(SERVICE, channel(SERVICE).getUrl(), "Anything else?", null, null);
+        idle(500);
+        assertEquals(1, list.getAdapter().getItemCount());
 
         list.getChildAt(0).performLongClick();
         assertEquals(main.getString(R.string.chat_delete_message), message(main, SendBirdChatListFragment.class));

@@ -181,6 +181,18 @@ public class GuidePageTest extends AppHost {
         waitUntil(() -> favourites().equals(Arrays.asList("104")));
     }
 
+    @Test
+    public void theTravelPlanRowOfAGuideThatDidNotLoadLeavesThePageOpen() {
+        main = startMain();
+        Bundle args = new Bundle();
+        args.putString(GuideInfoFragment.ARG_TID, "999");
+        main.replaceFragment(GuideInfoFragment.newInstance(args));
+        View page = shown(main, GuideInfoFragment.class).getView();
+        idle(1000);
+        click(page.findViewById(R.id.rl_travel_plan));
+        shown(main, GuideInfoFragment.class);
+    }
+
     /** Signed in on the search tab, opens the guide on this row of the list. */
     private View openGuide(int row, String name) {
         main = startMain();

@@ -154,6 +154,30 @@ public class MyBookingsTest extends AppHost {
                 held.getCouponId(), held.getRefund(), held.getContactName(), held.getContactNumber(), held.getFurtherNotice()));
     }
 
+    @Test
+    public void aCouponRemovedAfterLeavingTheContractGivesBackTheFullPrice() {
+        String id = book("102", false, "");
+        server.guideConfirm(id);
+        MainActivity main = startMain();
+        open(bookings(main, 2), 1);
+        OrderConfirmDetailFragment confirm = shown(main, OrderConfirmDetailFragment.class);
+        waitUntil(() -> text(confirm, R.id.tv_price).equals("110.00"));
+        click(find(confirm, R.id.btn_confirm));
+        OrderConfirmPayDetailFragment pay = shown(main, OrderConfirmPayDetailFragment.class);
+        click(find(pay, R.id.iv_coupon_arrow));
+        type(shown(main, EnterCouponFragment.class), R.id.et_coupon_code, "WELCOME10");
+        click(find(shown(main, EnterCouponFragment.class), R.id.tv_send));
+        waitUntil(() -> shown(main, OrderConfirmPayDetailFragment.class) == pay && text(pay, R.id.tv_price).equals("99.00"));
+        click(find(pay, R.id.ll_confirm_policy));
+        click(find(pay, R.id.tv_confirm));
+        shown(main, ContractFragment.class);
+        main.onBackPressed();
+        click(find(shown(main, OrderConfirmPayDetailFragment.class), R.id.iv_coupon_arrow));
+        assertEquals("110.00", text(pay, R.id.tv_price));
+        click(find(pay, R.id.tv_confirm));
+        assertEquals("110.0", text(agree(main), R.id.tv_price));
+    }
+
     /** No screen leads to an unpaid order's own detail (the list opens OrderConfirmDetail), so it is opened as the list opens the others. */
     @Test
     public void payUnpaidOrderFromItsDetailDeclinedThenApproved() {

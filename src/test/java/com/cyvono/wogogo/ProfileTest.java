@@ -163,6 +163,12 @@ public class ProfileTest extends AccountHost {
         main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(NetverifySDK.ACTION_SCAN, scan.intent.getAction());
+        // A scan that ends without its data leaves the passport unverified; the next tap scans again.
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent());
+        assertEquals("Unverified", status(page));
+        BookingTest.waitASecond();
+        click(page.findViewById(R.id.btn_verify_passport));
+        scan = shadowOf(main).getNextStartedActivityForResult();
         long year = 365L * 86400000;
         NetverifyDocumentData passport = new NetverifyDocumentData("TWN", "P1234567", "", new Date(System.currentTimeMillis() + 5 * year),
                 "TWN", "Lee", "Amy", new Date(System.currentTimeMillis() - 30 * year), NVGender.F, "TWN", "P<TWNLEE<<AMY");

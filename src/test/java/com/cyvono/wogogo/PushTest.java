@@ -34,6 +34,9 @@ public class PushTest extends AccountHost {
         startMain();
         GroupChannel chat = channel("ua-g101");
         SendBird.sendUserMessageAs("ua-g101", chat.getUrl(), "See you at ten", null, null);
+        // An earlier push from another chat is replaced by this one, which opens its own chat.
+        push(new Bundle(), "message", "ua-g102: Hello", "sendbird",
+                "{\"unread_message_count\":1,\"channel\":{\"channel_url\":\"" + channel("ua-g102").getUrl() + "\"}}");
 
         Notification shown = push(new Bundle(), "message", "ua-g101: See you at ten", "sendbird",
                 "{\"unread_message_count\":3,\"channel\":{\"channel_url\":\"" + chat.getUrl() + "\"}}");
