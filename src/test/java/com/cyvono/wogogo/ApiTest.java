@@ -24,11 +24,11 @@ import com.cyvono.wogogo.GsonBean2.ResetEmailBean;
 import com.cyvono.wogogo.GsonBean2.ResetPhoneBean;
 import com.cyvono.wogogo.GsonBean2.TourGuideBean;
 import com.cyvono.wogogo.GsonBean2.UpdOrder;
-import com.cyvono.wogogo.uff2dodel.JourneyDate;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
-import com.cyvono.wogogo.uff2dodel.OrderModel;
-import com.cyvono.wogogo.uff2dodel.TravelDetailModel;
-import com.cyvono.wogogo.uff2dodel.TravelPlanningModel;
+import com.cyvono.wogogo.Model.JourneyDate;
+import com.cyvono.wogogo.Model.MyInfo;
+import com.cyvono.wogogo.Model.OrderModel;
+import com.cyvono.wogogo.Model.TravelDetailModel;
+import com.cyvono.wogogo.Model.TravelPlanningModel;
 import com.cyvono.wogogo.wogogoUtils.GoogleMap.GmapApi;
 import com.google.android.gms.maps.model.LatLng;
 

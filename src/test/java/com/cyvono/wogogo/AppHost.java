@@ -13,7 +13,7 @@ import com.cyvono.wogogo.Function.Activity.LoginActivity.LoginActivity;
 import com.cyvono.wogogo.Function.Activity.MainActivity.MainActivity;
 import com.cyvono.wogogo.Function.Activity.SearchStepsActivity.SearchActivity;
 import com.cyvono.wogogo.GsonBean2.GetToken;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
+import com.cyvono.wogogo.Model.MyInfo;
 import com.sendbird.android.SendBird;
 
 import org.junit.After;
@@ -52,9 +52,9 @@ public abstract class AppHost {
     public void freshWorld() throws Exception {
         server = BackendServer.start();
         server.reset();
-        for (String name : new String[]{"uff2dodel.MyInfo", "uff2dodel.SearchModel", "uff2dodel.OrderModel",
-                "uff2dodel.BookingOrderModel", "uff2dodel.TravelPlanningModel", "uff2dodel.TravelSysPlanModel",
-                "uff2dodel.TravelMyTravelPlanModel", "BaseStructure.RxBus.RxBus", "wogogoUtils.GpsService",
+        for (String name : new String[]{"Model.MyInfo", "Model.SearchModel", "Model.OrderModel",
+                "Model.BookingOrderModel", "Model.TravelPlanningModel", "Model.TravelSysPlanModel",
+                "Model.TravelMyTravelPlanModel", "BaseStructure.RxBus.RxBus", "wogogoUtils.GpsService",
                 "BaseStructure.Utils.SharedPreferences.LoginUserInfoSP", "BaseStructure.Utils.SharedPreferences.RememberMeSP",
                 "BaseStructure.Utils.SharedPreferences.SettingSP", "BaseStructure.Utils.SharedPreferences.UnReadMessageSP",
                 "BaseStructure.Utils.SharedPreferences.WogogoSettingSP"}) {

@@ -32,7 +32,7 @@ import com.cyvono.wogogo.Function.Fragment.SearchFragment.SearchFragment;
 import com.cyvono.wogogo.Function.Fragment.SendBirdChat.SendBirdChatFragment;
 import com.cyvono.wogogo.GsonBean.GetUserOrderListBean;
 import com.cyvono.wogogo.GsonBean.CreditCardDetailBean;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
+import com.cyvono.wogogo.Model.MyInfo;
 import com.google.android.gms.location.places.ui.PlacePicker;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;

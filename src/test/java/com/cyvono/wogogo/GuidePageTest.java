@@ -25,8 +25,8 @@ import com.cyvono.wogogo.GsonBean.AddUsrTravelPlanBean;
 import com.cyvono.wogogo.GsonBean.UsrTravelPlanBean;
 import com.cyvono.wogogo.GsonBean2.ResetEmailBean;
 import com.cyvono.wogogo.GsonBean2.ResetPhoneBean;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
-import com.cyvono.wogogo.uff2dodel.OrderModel;
+import com.cyvono.wogogo.Model.MyInfo;
+import com.cyvono.wogogo.Model.OrderModel;
 import com.sendbird.android.GroupChannel;
 import com.sendbird.android.User;
 

@@ -11,7 +11,7 @@ import com.cyvono.wogogo.Function.Activity.LoginActivity.LoginActivity;
 import com.cyvono.wogogo.Function.Activity.MainActivity.MainActivity;
 import com.cyvono.wogogo.Function.Activity.SearchStepsActivity.SearchActivity;
 import com.cyvono.wogogo.Function.Fragment.SearchFragment.SearchFragment;
-import com.cyvono.wogogo.uff2dodel.SearchModel;
+import com.cyvono.wogogo.Model.SearchModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;

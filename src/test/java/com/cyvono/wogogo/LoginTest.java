@@ -18,7 +18,7 @@ import com.cyvono.wogogo.Function.Fragment.LoginForgotPassword3.ForgotPassword3F
 import com.cyvono.wogogo.Function.Fragment.LoginRegister.RegisterFragment;
 import com.cyvono.wogogo.Function.Fragment.LoginSocial.SocialLoginFragment;
 import com.cyvono.wogogo.GsonBean2.GetToken;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
+import com.cyvono.wogogo.Model.MyInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;

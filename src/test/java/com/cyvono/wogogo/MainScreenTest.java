@@ -13,7 +13,7 @@ import com.cyvono.wogogo.Function.Fragment.Planning.PlanningFragment;
 import com.cyvono.wogogo.Function.Fragment.SearchFragment.SearchFragment;
 import com.cyvono.wogogo.Function.Fragment.SendBirdChat.SendBirdChatFragment;
 import com.cyvono.wogogo.Function.Fragment.SendBirdChatList.SendBirdChatListFragment;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
+import com.cyvono.wogogo.Model.MyInfo;
 import com.sendbird.android.GroupChannel;
 import com.sendbird.android.SendBird;
 

@@ -10,7 +10,7 @@ import com.cyvono.wogogo.Function.Activity.MainActivity.MainActivity;
 import com.cyvono.wogogo.Function.Fragment.MyInfoPage.MyInfoPageFragment;
 import com.cyvono.wogogo.Function.Fragment.SearchFragment.SearchFragment;
 import com.cyvono.wogogo.Function.Fragment.WebView.WebViewFragment;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
+import com.cyvono.wogogo.Model.MyInfo;
 
 import org.junit.Test;
 

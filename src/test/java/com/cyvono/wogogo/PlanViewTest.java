@@ -15,7 +15,7 @@ import com.cyvono.wogogo.Function.Fragment.SearchFragment.GuideListAdapter;
 import com.cyvono.wogogo.Function.Fragment.SearchFragment.SearchFragment;
 import com.cyvono.wogogo.Function.Fragment.SearchFragment.TourListAdapter;
 import com.cyvono.wogogo.GsonBean.UsrTravelPlanBean;
-import com.cyvono.wogogo.uff2dodel.OrderModel;
+import com.cyvono.wogogo.Model.OrderModel;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;

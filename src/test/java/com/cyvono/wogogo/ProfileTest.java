@@ -20,7 +20,7 @@ import com.cyvono.wogogo.Function.Fragment.ProfileResetPassword.ResetPasswordFra
 import com.cyvono.wogogo.Function.Fragment.ProfileResetPhone.ResetPhoneFragment;
 import com.cyvono.wogogo.GsonBean2.GetToken;
 import com.cyvono.wogogo.GsonBean2.GetUsrSetup;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
+import com.cyvono.wogogo.Model.MyInfo;
 import com.ixrerex.nv.NetverifyDocumentData;
 import com.ixrerex.nv.NetverifySDK;
 import com.ixrerex.nv.data.NVGender;

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.cyvono.wogogo.Function.Activity.LoginActivity.LoginActivity;
 import com.cyvono.wogogo.Function.Activity.SearchStepsActivity.SearchActivity;
 import com.cyvono.wogogo.Function.Fragment.LoginSocial.SocialLoginFragment;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
+import com.cyvono.wogogo.Model.MyInfo;
 import com.facebook.AccessToken;
 import com.facebook.FacebookSdk;
 import com.facebook.GraphRequest;

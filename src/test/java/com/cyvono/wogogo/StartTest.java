@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.cyvono.wogogo.Function.Activity.LoginActivity.LoginActivity;
 import com.cyvono.wogogo.Function.Activity.SplashActivity.SplashActivity;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
+import com.cyvono.wogogo.Model.MyInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;

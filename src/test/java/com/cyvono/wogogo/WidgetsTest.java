@@ -8,7 +8,7 @@ import com.cyvono.wogogo.BaseStructure.RxBus.RxBus;
 import com.cyvono.wogogo.BaseStructure.RxBusEvent.RxBusEvent;
 import com.cyvono.wogogo.CustomDailog.CustomSimpleDialog;
 import com.cyvono.wogogo.Function.Activity.SplashActivity.SplashActivity;
-import com.cyvono.wogogo.uff2dodel.SearchModel;
+import com.cyvono.wogogo.Model.SearchModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;

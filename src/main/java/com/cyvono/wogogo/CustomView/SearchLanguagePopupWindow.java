@@ -17,7 +17,7 @@ import com.cyvono.wogogo.BaseStructure.RxBusEvent.RxBusEvent;
 import com.cyvono.wogogo.BaseStructure.Utils.TLog;
 import com.cyvono.wogogo.Function.Fragment.SearchFragment.PopupLangListAdapter;
 import com.cyvono.wogogo.R;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
+import com.cyvono.wogogo.Model.MyInfo;
 import com.cyvono.wogogo.wogogoUtils.WogogoModel.LangTable;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.cyvono.wogogo.R;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
+import com.cyvono.wogogo.Model.MyInfo;
 import com.cyvono.wogogo.wogogoUtils.WogogoModel.LocalTable;
 
 import java.util.ArrayList;

@@ -45,7 +45,7 @@ import com.cyvono.wogogo.Function.Fragment.PlanningTripList.TripListFragment;
 import com.cyvono.wogogo.MyContextWrapper;
 import com.cyvono.wogogo.R;
 import com.cyvono.wogogo.WogogoTextType.WogogoTextView;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
+import com.cyvono.wogogo.Model.MyInfo;
 import com.cyvono.wogogo.wogogoUtils.BadgeUtil;
 
 import java.util.ArrayList;

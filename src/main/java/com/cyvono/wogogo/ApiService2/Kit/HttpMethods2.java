@@ -77,7 +77,7 @@ import com.cyvono.wogogo.GsonBean2.ResetEmailBean;
 import com.cyvono.wogogo.GsonBean2.ResetPhoneBean;
 import com.cyvono.wogogo.GsonBean2.TourGuideBean;
 import com.cyvono.wogogo.GsonBean2.UpdOrder;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
+import com.cyvono.wogogo.Model.MyInfo;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import android.location.Location;
 import com.google.android.gms.maps.model.LatLng;
 import com.cyvono.wogogo.Function.Fragment.ChooseTravelPlan.ChooseTravelPlanAdapter;
 import com.cyvono.wogogo.GsonBean.UsrTravelPlanBean;
-import com.cyvono.wogogo.uff2dodel.TravelDetailModel;
+import com.cyvono.wogogo.Model.TravelDetailModel;
 
 import java.util.ArrayList;
 

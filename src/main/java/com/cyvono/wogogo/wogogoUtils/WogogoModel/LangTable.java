@@ -1,6 +1,6 @@
 package com.cyvono.wogogo.wogogoUtils.WogogoModel;
 
-import com.cyvono.wogogo.uff2dodel.MyInfo;
+import com.cyvono.wogogo.Model.MyInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;

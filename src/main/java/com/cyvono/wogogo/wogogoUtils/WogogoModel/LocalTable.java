@@ -1,7 +1,7 @@
 package com.cyvono.wogogo.wogogoUtils.WogogoModel;
 
 import com.cyvono.wogogo.BaseStructure.Utils.TLog;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
+import com.cyvono.wogogo.Model.MyInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;

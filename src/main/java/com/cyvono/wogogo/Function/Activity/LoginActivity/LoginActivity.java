@@ -23,7 +23,7 @@ import com.cyvono.wogogo.Function.Fragment.LoginSocial.SocialLoginFragment;
 import com.cyvono.wogogo.GsonBean2.CountryCode;
 import com.cyvono.wogogo.GsonBean2.GetUsrSetup;
 import com.cyvono.wogogo.MyApplication;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
+import com.cyvono.wogogo.Model.MyInfo;
 import com.cyvono.wogogo.wogogoUtils.LanguageConvert.LangConvert;
 
 import java.util.List;

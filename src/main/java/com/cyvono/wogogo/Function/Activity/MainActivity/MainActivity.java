@@ -22,8 +22,8 @@ import com.cyvono.wogogo.Function.Fragment.SearchFragment.SearchFragment;
 import com.cyvono.wogogo.Function.Fragment.SendBirdChat.SendBirdChatFragment;
 import com.cyvono.wogogo.Function.Fragment.SendBirdChatList.SendBirdChatListFragment;
 import com.cyvono.wogogo.R;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
-import com.cyvono.wogogo.uff2dodel.SearchModel;
+import com.cyvono.wogogo.Model.MyInfo;
+import com.cyvono.wogogo.Model.SearchModel;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.cyvono.wogogo.R;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
+import com.cyvono.wogogo.Model.MyInfo;
 
 import java.util.ArrayList;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.cyvono.wogogo.BaseStructure.RxBus.RxBus;
 import com.cyvono.wogogo.BaseStructure.RxBusEvent.RxBusEvent;
 import com.cyvono.wogogo.R;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
+import com.cyvono.wogogo.Model.MyInfo;
 import com.cyvono.wogogo.wogogoUtils.WogogoModel.LocalTable;
 
 import java.util.ArrayList;

@@ -23,7 +23,7 @@ import com.cyvono.wogogo.FOX.FoxTool;
 import com.cyvono.wogogo.Function.Activity.MainActivity.MainActivity;
 import com.cyvono.wogogo.GA.GATool;
 import com.cyvono.wogogo.R;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
+import com.cyvono.wogogo.Model.MyInfo;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -20,8 +20,8 @@ import com.cyvono.wogogo.Function.Activity.SearchStepsActivity.SearchActivity;
 import com.cyvono.wogogo.GsonBean.NotificationWogogo;
 import com.cyvono.wogogo.GsonBean.TourSetupBean;
 import com.cyvono.wogogo.R;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
-import com.cyvono.wogogo.uff2dodel.SearchModel;
+import com.cyvono.wogogo.Model.MyInfo;
+import com.cyvono.wogogo.Model.SearchModel;
 import com.cyvono.wogogo.wogogoUtils.Business.VersionParser;
 
 import io.branch.referral.Branch;

@@ -59,8 +59,8 @@ import com.cyvono.wogogo.Function.Fragment.SendBirdChat.SendBirdChatFragment;
 import com.cyvono.wogogo.GsonBean.AdjustOrderCouponBean;
 import com.cyvono.wogogo.GsonBean.GetOrderByOrderIdBean;
 import com.cyvono.wogogo.R;
-import com.cyvono.wogogo.uff2dodel.BookingOrderModel;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
+import com.cyvono.wogogo.Model.BookingOrderModel;
+import com.cyvono.wogogo.Model.MyInfo;
 import com.cyvono.wogogo.wogogoUtils.Business.OrderStatus;
 import com.cyvono.wogogo.wogogoUtils.LanguageConvert.LangConvert;
 

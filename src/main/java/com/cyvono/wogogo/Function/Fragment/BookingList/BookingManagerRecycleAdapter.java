@@ -20,7 +20,7 @@ import com.cyvono.wogogo.BaseStructure.Utils.TLog;
 import com.cyvono.wogogo.BaseStructure.Utils.tool;
 import com.cyvono.wogogo.GsonBean.GetUserOrderListBean;
 import com.cyvono.wogogo.R;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
+import com.cyvono.wogogo.Model.MyInfo;
 import com.cyvono.wogogo.wogogoUtils.Business.OrderStatus;
 
 import java.text.DateFormatSymbols;

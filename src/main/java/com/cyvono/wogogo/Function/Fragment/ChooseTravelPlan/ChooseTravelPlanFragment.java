@@ -22,7 +22,7 @@ import com.cyvono.wogogo.Function.Fragment.GuideDetail.RecommendTourRecycleAdapt
 import com.cyvono.wogogo.GsonBean.UsrTravelPlanBean;
 import com.cyvono.wogogo.R;
 import com.cyvono.wogogo.WogogoTextType.WogogoRadioButton;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
+import com.cyvono.wogogo.Model.MyInfo;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -22,7 +22,7 @@ import com.cyvono.wogogo.BaseStructure.RxBusEvent.RxBusEvent;
 import com.cyvono.wogogo.GsonBean2.GetCollectListBean;
 import com.cyvono.wogogo.MyApplication;
 import com.cyvono.wogogo.R;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
+import com.cyvono.wogogo.Model.MyInfo;
 import com.cyvono.wogogo.wogogoUtils.WogogoModel.LangTable;
 
 import de.hdodenhof.circleimageview.CircleImageView;

@@ -51,8 +51,8 @@ import com.cyvono.wogogo.GA.GATool;
 import com.cyvono.wogogo.GsonBean.OrderOperationBean;
 import com.cyvono.wogogo.R;
 import com.cyvono.wogogo.WogogoTextType.WogogoTextView;
-import com.cyvono.wogogo.uff2dodel.JourneyDate;
-import com.cyvono.wogogo.uff2dodel.OrderModel;
+import com.cyvono.wogogo.Model.JourneyDate;
+import com.cyvono.wogogo.Model.OrderModel;
 import com.cyvono.wogogo.wogogoUtils.LanguageConvert.LangConvert;
 
 import java.util.ArrayList;

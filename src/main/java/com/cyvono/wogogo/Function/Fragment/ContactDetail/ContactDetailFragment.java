@@ -21,7 +21,7 @@ import com.cyvono.wogogo.GA.GATool;
 import com.cyvono.wogogo.GsonBean2.CountryCode;
 import com.cyvono.wogogo.R;
 import com.cyvono.wogogo.WogogoTextType.WogogoTextView;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
+import com.cyvono.wogogo.Model.MyInfo;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import com.cyvono.wogogo.ApiService.Kit.ResponseError;
 import com.cyvono.wogogo.ApiService2.Kit.HttpMethods2;
 import com.cyvono.wogogo.BaseStructure.MVP_Framework.BasePresenter;
 import com.cyvono.wogogo.GsonBean2.CountryCode;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
+import com.cyvono.wogogo.Model.MyInfo;
 
 import java.util.ArrayList;
 import java.util.List;

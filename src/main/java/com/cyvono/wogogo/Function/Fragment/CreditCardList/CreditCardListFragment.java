@@ -31,9 +31,9 @@ import com.cyvono.wogogo.GsonBean.CreditCardDetailBean;
 import com.cyvono.wogogo.GsonBean2.UpdOrder;
 import com.cyvono.wogogo.R;
 import com.cyvono.wogogo.WogogoTextType.WogogoTextView;
-import com.cyvono.wogogo.uff2dodel.BookingOrderModel;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
-import com.cyvono.wogogo.uff2dodel.OrderModel;
+import com.cyvono.wogogo.Model.BookingOrderModel;
+import com.cyvono.wogogo.Model.MyInfo;
+import com.cyvono.wogogo.Model.OrderModel;
 
 import java.util.ArrayList;
 import java.util.List;

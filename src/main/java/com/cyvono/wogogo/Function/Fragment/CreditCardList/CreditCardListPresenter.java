@@ -8,7 +8,7 @@ import com.cyvono.wogogo.FOX.FoxTool;
 import com.cyvono.wogogo.GsonBean.ConfirmOrderBean;
 import com.cyvono.wogogo.GsonBean.CreditCardDetailBean;
 import com.cyvono.wogogo.GsonBean2.UpdOrder;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
+import com.cyvono.wogogo.Model.MyInfo;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -36,7 +36,7 @@ import com.cyvono.wogogo.Function.Fragment.ProfileResetPassword.ResetPasswordFra
 import com.cyvono.wogogo.Function.Fragment.ProfileResetPhone.ResetPhoneFragment;
 import com.cyvono.wogogo.GsonBean2.CountryCode;
 import com.cyvono.wogogo.R;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
+import com.cyvono.wogogo.Model.MyInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

@@ -33,7 +33,7 @@ import com.cyvono.wogogo.Function.Fragment.ProfileResetEmail.ResetEmailFragment;
 import com.cyvono.wogogo.Function.Fragment.ProfileResetPhone.ResetPhoneFragment;
 import com.cyvono.wogogo.MyApplication;
 import com.cyvono.wogogo.R;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
+import com.cyvono.wogogo.Model.MyInfo;
 
 import java.util.ArrayList;
 import java.util.Calendar;

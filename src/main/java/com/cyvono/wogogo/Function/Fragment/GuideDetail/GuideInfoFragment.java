@@ -73,9 +73,9 @@ import com.cyvono.wogogo.MyApplication;
 import com.cyvono.wogogo.R;
 import com.cyvono.wogogo.WogogoTextType.WogogoRadioButton;
 import com.cyvono.wogogo.WogogoTextType.WogogoTextView;
-import com.cyvono.wogogo.uff2dodel.JourneyDate;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
-import com.cyvono.wogogo.uff2dodel.OrderModel;
+import com.cyvono.wogogo.Model.JourneyDate;
+import com.cyvono.wogogo.Model.MyInfo;
+import com.cyvono.wogogo.Model.OrderModel;
 import com.cyvono.wogogo.wogogoUtils.WogogoTool;
 
 import java.util.ArrayList;

@@ -10,9 +10,9 @@ import com.cyvono.wogogo.GsonBean.GetGuideInfoBean;
 import com.cyvono.wogogo.GsonBean.GetUsrTravelByIDBean;
 import com.cyvono.wogogo.GsonBean.OrderOperationBean;
 import com.cyvono.wogogo.GsonBean2.GetUsrIDByUUID;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
-import com.cyvono.wogogo.uff2dodel.OrderModel;
-import com.cyvono.wogogo.uff2dodel.TravelMyTravelPlanModel;
+import com.cyvono.wogogo.Model.MyInfo;
+import com.cyvono.wogogo.Model.OrderModel;
+import com.cyvono.wogogo.Model.TravelMyTravelPlanModel;
 
 import java.util.ArrayList;
 

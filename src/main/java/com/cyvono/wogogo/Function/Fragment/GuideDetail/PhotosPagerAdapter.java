@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.cyvono.wogogo.GsonBean.GetGuideInfoBean;
 import com.cyvono.wogogo.MyApplication;
 import com.cyvono.wogogo.R;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
+import com.cyvono.wogogo.Model.MyInfo;
 
 import java.util.ArrayList;
 

@@ -15,7 +15,7 @@ import com.cyvono.wogogo.BaseStructure.Utils.TLog;
 import com.cyvono.wogogo.MyApplication;
 import com.cyvono.wogogo.R;
 import com.cyvono.wogogo.WogogoTextType.WogogoTextView;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
+import com.cyvono.wogogo.Model.MyInfo;
 
 import java.util.ArrayList;
 

@@ -22,7 +22,7 @@ import com.cyvono.wogogo.Function.BaseActivity;
 import com.cyvono.wogogo.Function.Fragment.LoginForgotPassword1.ForgotPasswordFragment;
 import com.cyvono.wogogo.Function.Fragment.LoginRegister.RegisterFragment;
 import com.cyvono.wogogo.R;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
+import com.cyvono.wogogo.Model.MyInfo;
 
 import java.util.concurrent.TimeUnit;
 

@@ -17,7 +17,7 @@ import com.cyvono.wogogo.Function.Activity.LoginActivity.LoginActivity;
 import com.cyvono.wogogo.Function.BaseActivity;
 import com.cyvono.wogogo.GsonBean2.GetToken;
 import com.cyvono.wogogo.R;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
+import com.cyvono.wogogo.Model.MyInfo;
 
 /**
  * Collects the new password twice, checks it locally, and on success keeps the token and opens the

@@ -27,7 +27,7 @@ import com.cyvono.wogogo.Function.Fragment.DrawerVerifyPage.VerifyPageFragment;
 import com.cyvono.wogogo.Function.Fragment.WebView.WebViewFragment;
 import com.cyvono.wogogo.R;
 import com.cyvono.wogogo.WogogoTextType.WogogoTextView;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
+import com.cyvono.wogogo.Model.MyInfo;
 import com.cyvono.wogogo.wogogoUtils.LanguageConvert.LangConvert;
 
 import de.hdodenhof.circleimageview.CircleImageView;

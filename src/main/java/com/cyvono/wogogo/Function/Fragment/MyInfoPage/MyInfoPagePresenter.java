@@ -7,7 +7,7 @@ import com.cyvono.wogogo.BaseStructure.RxBus.RxBus;
 import com.cyvono.wogogo.BaseStructure.RxBusEvent.RxBusEvent;
 import com.cyvono.wogogo.BaseStructure.Utils.TLog;
 import com.cyvono.wogogo.GsonBean2.GetUsrSetup;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
+import com.cyvono.wogogo.Model.MyInfo;
 
 import rx.Subscriber;
 

@@ -38,8 +38,8 @@ import com.cyvono.wogogo.Function.Fragment.PlanningMyTravelPlanMode.PlanListExpa
 import com.cyvono.wogogo.GsonBean.GetOrderByOrderIdBean;
 import com.cyvono.wogogo.R;
 import com.cyvono.wogogo.WogogoTextType.WogogoTextView;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
-import com.cyvono.wogogo.uff2dodel.OrderPayModel;
+import com.cyvono.wogogo.Model.MyInfo;
+import com.cyvono.wogogo.Model.OrderPayModel;
 import com.cyvono.wogogo.wogogoUtils.Business.WogogoTransportation;
 
 import de.hdodenhof.circleimageview.CircleImageView;

@@ -7,7 +7,7 @@ import com.cyvono.wogogo.BaseStructure.MVP_Framework.BasePresenter;
 import com.cyvono.wogogo.BaseStructure.Utils.date;
 import com.cyvono.wogogo.GsonBean.GetOrderByOrderIdBean;
 import com.cyvono.wogogo.GsonBean.GetUsrTravelByIDBean;
-import com.cyvono.wogogo.uff2dodel.TravelMyTravelPlanModel;
+import com.cyvono.wogogo.Model.TravelMyTravelPlanModel;
 
 import java.util.ArrayList;
 import java.util.Calendar;

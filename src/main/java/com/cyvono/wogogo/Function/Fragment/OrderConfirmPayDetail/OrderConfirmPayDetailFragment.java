@@ -41,8 +41,8 @@ import com.cyvono.wogogo.R;
 import com.cyvono.wogogo.WogogoTextType.WogogoCheckBox;
 import com.cyvono.wogogo.WogogoTextType.WogogoRadioButton;
 import com.cyvono.wogogo.WogogoTextType.WogogoTextView;
-import com.cyvono.wogogo.uff2dodel.BookingOrderModel;
-import com.cyvono.wogogo.uff2dodel.OrderPayModel;
+import com.cyvono.wogogo.Model.BookingOrderModel;
+import com.cyvono.wogogo.Model.OrderPayModel;
 import com.cyvono.wogogo.wogogoUtils.LanguageConvert.LangConvert;
 
 import java.util.ArrayList;

@@ -24,8 +24,8 @@ import com.cyvono.wogogo.Function.Fragment.SendBirdChat.SendBirdChatFragment;
 import com.cyvono.wogogo.GA.GATool;
 import com.cyvono.wogogo.R;
 import com.cyvono.wogogo.WogogoTextType.WogogoTextView;
-import com.cyvono.wogogo.uff2dodel.BookingOrderModel;
-import com.cyvono.wogogo.uff2dodel.OrderModel;
+import com.cyvono.wogogo.Model.BookingOrderModel;
+import com.cyvono.wogogo.Model.OrderModel;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;

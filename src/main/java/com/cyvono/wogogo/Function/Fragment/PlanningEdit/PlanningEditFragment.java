@@ -34,7 +34,7 @@ import com.cyvono.wogogo.Function.Fragment.PlanningMyTravelPlanNew.ExampleExpand
 import com.cyvono.wogogo.Function.Fragment.PlanningMyTravelPlanNew.MyTravelPlanNewFragment;
 import com.cyvono.wogogo.GsonBean.GetUsrTravelByIDBean;
 import com.cyvono.wogogo.R;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
+import com.cyvono.wogogo.Model.MyInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

@@ -5,7 +5,7 @@ import com.cyvono.wogogo.ApiService2.Kit.HttpMethods2;
 import com.cyvono.wogogo.ApiService2.Kit.HttpResult_obj;
 import com.cyvono.wogogo.BaseStructure.MVP_Framework.BasePresenter;
 import com.cyvono.wogogo.GsonBean.GetUsrTravelByIDBean;
-import com.cyvono.wogogo.uff2dodel.TravelPlanningModel;
+import com.cyvono.wogogo.Model.TravelPlanningModel;
 
 import rx.Subscriber;
 

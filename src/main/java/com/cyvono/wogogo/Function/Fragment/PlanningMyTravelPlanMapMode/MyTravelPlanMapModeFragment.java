@@ -41,8 +41,8 @@ import com.cyvono.wogogo.Function.BaseActivity;
 import com.cyvono.wogogo.GsonBean.GetUsrTravelByIDBean;
 import com.cyvono.wogogo.MyApplication;
 import com.cyvono.wogogo.R;
-import com.cyvono.wogogo.uff2dodel.TravelMyTravelPlanModel;
-import com.cyvono.wogogo.uff2dodel.TravelPlanningModel;
+import com.cyvono.wogogo.Model.TravelMyTravelPlanModel;
+import com.cyvono.wogogo.Model.TravelPlanningModel;
 
 import java.util.ArrayList;
 

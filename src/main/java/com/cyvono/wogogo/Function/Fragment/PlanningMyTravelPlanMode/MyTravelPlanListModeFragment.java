@@ -34,8 +34,8 @@ import com.cyvono.wogogo.Function.Fragment.PlanningMyTravelPlanMapMode.MyTravelP
 import com.cyvono.wogogo.Function.Fragment.PlanningTripDetail.TripDetailFragment;
 import com.cyvono.wogogo.MyApplication;
 import com.cyvono.wogogo.R;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
-import com.cyvono.wogogo.uff2dodel.TravelMyTravelPlanModel;
+import com.cyvono.wogogo.Model.MyInfo;
+import com.cyvono.wogogo.Model.TravelMyTravelPlanModel;
 import com.cyvono.wogogo.wogogoUtils.DraggableSwipeableList.data.AbstractExpandableDataProvider;
 import com.cyvono.wogogo.wogogoUtils.GoogleMap.GmapApi;
 

@@ -2,7 +2,7 @@ package com.cyvono.wogogo.Function.Fragment.PlanningMyTravelPlanMode;
 
 import com.cyvono.wogogo.GsonBean.GetUsrTravelByIDBean;
 import com.cyvono.wogogo.GsonBean.GetUsrTravelByIDBean.TripDataBean;
-import com.cyvono.wogogo.uff2dodel.TravelMyTravelPlanModel;
+import com.cyvono.wogogo.Model.TravelMyTravelPlanModel;
 import com.cyvono.wogogo.wogogoUtils.DraggableSwipeableList.data.AbstractExpandableDataProvider;
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.cyvono.wogogo.Function.Fragment.PlanningMyTravelPlanMode.PlanListExpandableDataProvider;
-import com.cyvono.wogogo.uff2dodel.TravelPlanningModel;
+import com.cyvono.wogogo.Model.TravelPlanningModel;
 import com.cyvono.wogogo.wogogoUtils.DraggableSwipeableList.data.AbstractExpandableDataProvider;
 
 /**

@@ -44,9 +44,9 @@ import com.cyvono.wogogo.GsonBean.GetUsrTravelByIDBean;
 import com.cyvono.wogogo.GsonBean.GetUsrTravelByIDBean.TripDataBean;
 import com.cyvono.wogogo.MyApplication;
 import com.cyvono.wogogo.R;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
-import com.cyvono.wogogo.uff2dodel.TravelDetailModel;
-import com.cyvono.wogogo.uff2dodel.TravelPlanningModel;
+import com.cyvono.wogogo.Model.MyInfo;
+import com.cyvono.wogogo.Model.TravelDetailModel;
+import com.cyvono.wogogo.Model.TravelPlanningModel;
 import com.cyvono.wogogo.wogogoUtils.DraggableSwipeableList.data.AbstractExpandableDataProvider;
 import com.cyvono.wogogo.wogogoUtils.GoogleMap.GmapApi;
 

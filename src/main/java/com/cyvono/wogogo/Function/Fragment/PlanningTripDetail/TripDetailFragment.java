@@ -29,7 +29,7 @@ import com.cyvono.wogogo.Function.Fragment.PlanningMyTravelPlanNew.MyTravelPlanN
 import com.cyvono.wogogo.GsonBean.ChkTripViewFavorBean;
 import com.cyvono.wogogo.GsonBean.GooglePlaceDetailBean;
 import com.cyvono.wogogo.R;
-import com.cyvono.wogogo.uff2dodel.TravelDetailModel;
+import com.cyvono.wogogo.Model.TravelDetailModel;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import com.cyvono.wogogo.ApiService.Kit.ResponseError;
 import com.cyvono.wogogo.ApiService2.Kit.HttpMethods2;
 import com.cyvono.wogogo.BaseStructure.MVP_Framework.BasePresenter;
 import com.cyvono.wogogo.GsonBean.SysTripRecommendBean;
-import com.cyvono.wogogo.uff2dodel.TravelMyTravelPlanModel;
+import com.cyvono.wogogo.Model.TravelMyTravelPlanModel;
 
 import java.util.List;
 

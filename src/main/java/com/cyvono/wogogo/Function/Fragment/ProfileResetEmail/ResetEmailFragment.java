@@ -21,7 +21,7 @@ import com.cyvono.wogogo.BaseStructure.Utils.Pub;
 import com.cyvono.wogogo.BaseStructure.Utils.TLog;
 import com.cyvono.wogogo.Function.BaseActivity;
 import com.cyvono.wogogo.R;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
+import com.cyvono.wogogo.Model.MyInfo;
 
 import java.util.concurrent.TimeUnit;
 

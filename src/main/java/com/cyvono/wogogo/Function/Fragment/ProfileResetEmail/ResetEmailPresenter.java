@@ -8,7 +8,7 @@ import com.cyvono.wogogo.BaseStructure.RxBus.RxBus;
 import com.cyvono.wogogo.BaseStructure.RxBusEvent.RxBusEvent;
 import com.cyvono.wogogo.BaseStructure.Utils.Pub;
 import com.cyvono.wogogo.GsonBean2.ResetEmailBean;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
+import com.cyvono.wogogo.Model.MyInfo;
 
 import rx.Subscriber;
 

@@ -3,7 +3,7 @@ package com.cyvono.wogogo.Function.Fragment.ProfileResetPassword;
 import com.cyvono.wogogo.ApiService2.Kit.HttpMethods2;
 import com.cyvono.wogogo.ApiService2.Kit.HttpResult_obj;
 import com.cyvono.wogogo.BaseStructure.MVP_Framework.BasePresenter;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
+import com.cyvono.wogogo.Model.MyInfo;
 
 import rx.Subscriber;
 

@@ -21,7 +21,7 @@ import com.cyvono.wogogo.BaseStructure.RxBusEvent.RxBusEvent;
 import com.cyvono.wogogo.Function.BaseActivity;
 import com.cyvono.wogogo.GsonBean2.CountryCode;
 import com.cyvono.wogogo.R;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
+import com.cyvono.wogogo.Model.MyInfo;
 import com.cyvono.wogogo.wogogoUtils.LanguageConvert.LangConvert;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import com.cyvono.wogogo.BaseStructure.RxBus.RxBus;
 import com.cyvono.wogogo.BaseStructure.RxBusEvent.RxBusEvent;
 import com.cyvono.wogogo.GsonBean2.CountryCode;
 import com.cyvono.wogogo.GsonBean2.ResetPhoneBean;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
+import com.cyvono.wogogo.Model.MyInfo;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -49,8 +49,8 @@ import com.cyvono.wogogo.GsonBean.SysTripRecommendBean;
 import com.cyvono.wogogo.GsonBean2.TourGuideBean;
 import com.cyvono.wogogo.R;
 import com.cyvono.wogogo.WogogoTextType.WogogoTextView;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
-import com.cyvono.wogogo.uff2dodel.SearchModel;
+import com.cyvono.wogogo.Model.MyInfo;
+import com.cyvono.wogogo.Model.SearchModel;
 import com.cyvono.wogogo.wogogoUtils.WogogoModel.LangTable;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import com.cyvono.wogogo.BaseStructure.MVP_Framework.BasePresenter;
 import com.cyvono.wogogo.BaseStructure.Utils.TLog;
 import com.cyvono.wogogo.GsonBean.SysTripRecommendBean;
 import com.cyvono.wogogo.GsonBean2.TourGuideBean;
-import com.cyvono.wogogo.uff2dodel.TravelMyTravelPlanModel;
+import com.cyvono.wogogo.Model.TravelMyTravelPlanModel;
 
 import java.util.ArrayList;
 import java.util.List;

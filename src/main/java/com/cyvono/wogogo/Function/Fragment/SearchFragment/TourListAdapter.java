@@ -18,7 +18,7 @@ import com.cyvono.wogogo.GsonBean.SysTripRecommendBean;
 import com.cyvono.wogogo.MyApplication;
 import com.cyvono.wogogo.R;
 import com.cyvono.wogogo.WogogoTextType.WogogoTextView;
-import com.cyvono.wogogo.uff2dodel.MyInfo;
+import com.cyvono.wogogo.Model.MyInfo;
 
 import java.util.ArrayList;
 

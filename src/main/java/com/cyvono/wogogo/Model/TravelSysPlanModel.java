@@ -1,4 +1,4 @@
-package com.cyvono.wogogo.uff2dodel;
+package com.cyvono.wogogo.Model;
 
 import com.cyvono.wogogo.ApiService2.Kit.HttpMethods2;
 import com.cyvono.wogogo.ApiService2.Kit.HttpResult_obj;

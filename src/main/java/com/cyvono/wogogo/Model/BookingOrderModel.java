@@ -1,40 +1,50 @@
-package com.cyvono.wogogo.uff2dodel;
-
-import android.text.TextUtils;
-
-import java.io.Serializable;
+package com.cyvono.wogogo.Model;
 
 /**
- * UFF2DO 購物車 結帳 資料
+ * Process-wide state for one booking in progress. Every caller of getInstance shares these fields.
  */
-
-public class OrderPayModel implements Serializable {
-
-    public static final String KEY_NON_REFUND = "0";
+public class BookingOrderModel {
+    /**
+     * Refund flags as strings, matching the String type of refund.
+     */
     public static final String KEY_REFUND = "1";
+    public static final String KEY_NON_REFUND = "0";
+    private String TAG = getClass().getSimpleName();
 
     private String orderId;
-
     private String type;
     private String contactName;
     private String contactEmail;
     private String contactNumber;
-    private String contactNumberArea;
-
-    // 結帳使用
     private String payID;
     private String paySave;
     private String cardID;
-
     private String refund;
-    private String amount;
-    private String realPaid;
+
+    private static BookingOrderModel ourInstance;
 
     private String uuid;
     private String couponId;
     private double price;
-    private String couponName;
     private String note;
+
+    private BookingOrderModel() {
+    }
+
+    /**
+     * The instance is created lazily on first use. The second null check inside the lock stops two
+     * threads from each creating one.
+     */
+    public static BookingOrderModel getInstance() {
+        if (ourInstance == null) {
+            synchronized (BookingOrderModel.class) {
+                if (ourInstance == null) {
+                    ourInstance = new BookingOrderModel();
+                }
+            }
+        }
+        return ourInstance;
+    }
 
     public String getOrderId() {
         return orderId;
@@ -108,40 +118,24 @@ public class OrderPayModel implements Serializable {
         this.refund = refund;
     }
 
-    public String getAmount() {
-        return amount;
-    }
-
-    public void setAmount(String amount) {
-        this.amount = amount;
-    }
-
-    public String getRealPaid() {
-        return realPaid;
-    }
-
-    public void setRealPaid(String realPaid) {
-        this.realPaid = realPaid;
-    }
-
-    public void resetData(){
+    /**
+     * After a reset, strings are "" rather than null and price is 0. Before any reset they are
+     * null. note goes back to null, so a later order that sets none sends none.
+     */
+    public void resetData() {
         orderId = "";
-
-        refund  = "";
-        type    = "";
-
-        contactName     = "";
-        contactEmail    = "";
-        contactNumber   = "";
-
-        payID   = "";
+        refund = "";
+        type = "";
+        contactName = "";
+        contactEmail = "";
+        contactNumber = "";
+        payID = "";
         paySave = "";
-        cardID  = "";
-
-        uuid    = "";
-        amount  = "";
-        realPaid = "";
-        note    = "";
+        cardID = "";
+        uuid = "";
+        couponId = "";
+        price = 0;
+        note = null;
     }
 
     public void setUuid(String uuid) {
@@ -149,7 +143,7 @@ public class OrderPayModel implements Serializable {
     }
 
     public String getUuid() {
-        return uuid;
+        return this.uuid;
     }
 
     public void setCouponId(String couponId) {
@@ -157,7 +151,7 @@ public class OrderPayModel implements Serializable {
     }
 
     public String getCouponId() {
-        return couponId;
+        return this.couponId;
     }
 
     public void setPrice(double price) {
@@ -165,43 +159,14 @@ public class OrderPayModel implements Serializable {
     }
 
     public double getPrice() {
-        return price;
-    }
-
-    public void setCouponName(String couponName) {
-        this.couponName = couponName;
-    }
-
-    public String getCouponName() {
-        return couponName;
-    }
-
-    public String getNote() {
-        return note;
+        return this.price;
     }
 
     public void setNote(String note) {
         this.note = note;
     }
 
-    public boolean isContactDataDone() {
-
-        if(
-                !TextUtils.isEmpty(getContactName())
-                        && !TextUtils.isEmpty(getContactEmail())
-                        && !TextUtils.isEmpty(getContactNumber())
-                ) {
-            return true;
-        } else {
-            return false;
-        }
-    }
-
-    public void setContactNumberArea(String contactNumberArea) {
-        this.contactNumberArea = contactNumberArea;
-    }
-
-    public String getContactNumberArea() {
-        return contactNumberArea;
+    public String getNote() {
+        return note;
     }
 }

@@ -1,50 +1,40 @@
-package com.cyvono.wogogo.uff2dodel;
+package com.cyvono.wogogo.Model;
+
+import android.text.TextUtils;
+
+import java.io.Serializable;
 
 /**
- * Process-wide state for one booking in progress. Every caller of getInstance shares these fields.
+ * UFF2DO 購物車 結帳 資料
  */
-public class BookingOrderModel {
-    /**
-     * Refund flags as strings, matching the String type of refund.
-     */
-    public static final String KEY_REFUND = "1";
+
+public class OrderPayModel implements Serializable {
+
     public static final String KEY_NON_REFUND = "0";
-    private String TAG = getClass().getSimpleName();
+    public static final String KEY_REFUND = "1";
 
     private String orderId;
+
     private String type;
     private String contactName;
     private String contactEmail;
     private String contactNumber;
+    private String contactNumberArea;
+
+    // 結帳使用
     private String payID;
     private String paySave;
     private String cardID;
-    private String refund;
 
-    private static BookingOrderModel ourInstance;
+    private String refund;
+    private String amount;
+    private String realPaid;
 
     private String uuid;
     private String couponId;
     private double price;
+    private String couponName;
     private String note;
-
-    private BookingOrderModel() {
-    }
-
-    /**
-     * The instance is created lazily on first use. The second null check inside the lock stops two
-     * threads from each creating one.
-     */
-    public static BookingOrderModel getInstance() {
-        if (ourInstance == null) {
-            synchronized (BookingOrderModel.class) {
-                if (ourInstance == null) {
-                    ourInstance = new BookingOrderModel();
-                }
-            }
-        }
-        return ourInstance;
-    }
 
     public String getOrderId() {
         return orderId;
@@ -118,24 +108,40 @@ public class BookingOrderModel {
         this.refund = refund;
     }
 
-    /**
-     * After a reset, strings are "" rather than null and price is 0. Before any reset they are
-     * null. note goes back to null, so a later order that sets none sends none.
-     */
-    public void resetData() {
+    public String getAmount() {
+        return amount;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
+    public String getRealPaid() {
+        return realPaid;
+    }
+
+    public void setRealPaid(String realPaid) {
+        this.realPaid = realPaid;
+    }
+
+    public void resetData(){
         orderId = "";
-        refund = "";
-        type = "";
-        contactName = "";
-        contactEmail = "";
-        contactNumber = "";
-        payID = "";
+
+        refund  = "";
+        type    = "";
+
+        contactName     = "";
+        contactEmail    = "";
+        contactNumber   = "";
+
+        payID   = "";
         paySave = "";
-        cardID = "";
-        uuid = "";
-        couponId = "";
-        price = 0;
-        note = null;
+        cardID  = "";
+
+        uuid    = "";
+        amount  = "";
+        realPaid = "";
+        note    = "";
     }
 
     public void setUuid(String uuid) {
@@ -143,7 +149,7 @@ public class BookingOrderModel {
     }
 
     public String getUuid() {
-        return this.uuid;
+        return uuid;
     }
 
     public void setCouponId(String couponId) {
@@ -151,7 +157,7 @@ public class BookingOrderModel {
     }
 
     public String getCouponId() {
-        return this.couponId;
+        return couponId;
     }
 
     public void setPrice(double price) {
@@ -159,14 +165,43 @@ public class BookingOrderModel {
     }
 
     public double getPrice() {
-        return this.price;
+        return price;
+    }
+
+    public void setCouponName(String couponName) {
+        this.couponName = couponName;
+    }
+
+    public String getCouponName() {
+        return couponName;
+    }
+
+    public String getNote() {
+        return note;
     }
 
     public void setNote(String note) {
         this.note = note;
     }
 
-    public String getNote() {
-        return note;
+    public boolean isContactDataDone() {
+
+        if(
+                !TextUtils.isEmpty(getContactName())
+                        && !TextUtils.isEmpty(getContactEmail())
+                        && !TextUtils.isEmpty(getContactNumber())
+                ) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public void setContactNumberArea(String contactNumberArea) {
+        this.contactNumberArea = contactNumberArea;
+    }
+
+    public String getContactNumberArea() {
+        return contactNumberArea;
     }
 }

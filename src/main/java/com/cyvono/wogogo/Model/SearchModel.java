@@ -1,4 +1,4 @@
-package com.cyvono.wogogo.uff2dodel;
+package com.cyvono.wogogo.Model;
 
 import java.util.ArrayList;
 

@@ -1,4 +1,4 @@
-package com.cyvono.wogogo.uff2dodel;
+package com.cyvono.wogogo.Model;
 
 /**
  * One stop of a trip day. Every value is kept as a string, and TravelPlanningModel sends it
