@@ -90,7 +90,7 @@ public class SocialInfo {
 
                 // Stays empty when the connection fails, so a Google result can carry an empty
                 // token rather than null.
-                String tokennn = "";
+                String idToken = "";
                 try {
                     // blockingConnect and await both block the calling thread, so this case must
                     // not run on the main thread.
@@ -102,14 +102,14 @@ public class SocialInfo {
                         GoogleSignInResult googleSignInResult = opr.await();
                         GoogleSignInAccount acct = googleSignInResult.getSignInAccount();
                         if (acct != null) {
-                            tokennn = acct.getIdToken();
+                            idToken = acct.getIdToken();
                         }
                     }
                 } finally {
                     // Runs even if sign-in throws, so each call leaves no connected client behind.
                     mGoogleApiClient.disconnect();
                 }
-                tokenInfo.setToken(tokennn);
+                tokenInfo.setToken(idToken);
                 break;
 
 

@@ -213,7 +213,7 @@ public class GuideInfoFragment extends BaseFragment<GuideInfoPresenter> implemen
 
         // The animator runs from 0 to 255. The value is used directly as the alpha of the white
         // title bar and, divided by 255, as the shadow's alpha: 127.5 gives 0.5.
-        mTitleBarColorAnimator = new ValueChangeAnimator(titleBarColorChange(), 0, (int)255);
+        mTitleBarColorAnimator = new ValueChangeAnimator(titleBarColorChange(), 0, 255);
 
         //清除Orderdata的資料
         OrderModel.getInstance().resetData();
