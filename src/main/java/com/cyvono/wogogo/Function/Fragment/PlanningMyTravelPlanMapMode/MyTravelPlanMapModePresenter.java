@@ -40,27 +40,20 @@ public class MyTravelPlanMapModePresenter extends BasePresenter<MyTravelPlanMapM
             public void onError(Throwable e) {
                 TLog.e(TAG, "direction error : " + e.getMessage());
                 // Without a route, the section goes straight from stop to stop.
-                ArrayList<LatLng> route = new ArrayList<>();
-                for (String latLng : latLngs) {
-                    String[] parts = latLng.split(",");
-                    route.add(new LatLng(Double.valueOf(parts[0]), Double.valueOf(parts[1])));
-                }
-                addSection(day, roadSectionNo, roadSectionTotal, route);
+                addSection(day, roadSectionNo, roadSectionTotal, straightLine(latLngs));
             }
 
             @Override
             public void onNext(GoogleDirectionBean directionBean) {
-                ArrayList<LatLng> route = new ArrayList<>();
+                ArrayList<LatLng> route;
                 if (directionBean.getRoutes() != null && directionBean.getRoutes().size() > 0) {
                     LegsBean leg = directionBean.getRoutes().get(0).getLegs().get(0);
+                    route = new ArrayList<>();
                     route.add(new LatLng(leg.getStart_location().getLat(), leg.getStart_location().getLng()));
                     route.add(new LatLng(leg.getEnd_location().getLat(), leg.getEnd_location().getLng()));
                 } else {
                     // With no route for the mode, the section goes straight from stop to stop.
-                    for (String latLng : latLngs) {
-                        String[] parts = latLng.split(",");
-                        route.add(new LatLng(Double.valueOf(parts[0]), Double.valueOf(parts[1])));
-                    }
+                    route = straightLine(latLngs);
                 }
                 addSection(day, roadSectionNo, roadSectionTotal, route);
             }
@@ -68,6 +61,16 @@ public class MyTravelPlanMapModePresenter extends BasePresenter<MyTravelPlanMapM
         HttpMethods.getInstance().getDirection(subscriber, "YOUR_GOOGLE_MAPS_API_KEY", latLngs[0], latLngs[1],
                 "1".equals(traffic) ? "walking" : "3".equals(traffic) ? "transit" : "driving");
         addSubscribe(subscriber);
+    }
+
+    /** The section's own "lat,lng" points, joined by straight lines. */
+    private static ArrayList<LatLng> straightLine(String[] latLngs) {
+        ArrayList<LatLng> route = new ArrayList<>();
+        for (String latLng : latLngs) {
+            String[] parts = latLng.split(",");
+            route.add(new LatLng(Double.valueOf(parts[0]), Double.valueOf(parts[1])));
+        }
+        return route;
     }
 
     private void addSection(int day, int roadSectionNo, int roadSectionTotal, ArrayList<LatLng> route) {
