@@ -116,6 +116,7 @@ public class LoginTest extends AppHost {
         next(SearchActivity.class);
         assertEquals("neo@example.com", MyInfo.getInstance().getEmail());
         assertEquals("Neo", MyInfo.getInstance().getUserNameFirst());
+        assertFalse(login.getSharedPreferences("Wogogo_Login_Info", 0).getAll().containsValue("matrix1"));
     }
 
     @Test

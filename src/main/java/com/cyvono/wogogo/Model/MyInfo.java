@@ -17,6 +17,7 @@ import java.util.List;
 
 public class MyInfo {
     private static MyInfo ourInstance = new MyInfo();
+    private String password = "";
 
     public static MyInfo getInstance() {
         return ourInstance;
@@ -26,6 +27,7 @@ public class MyInfo {
     }
 
     public void clearData(){
+        password = "";
         LoginUserInfoSP.getInstances().clearAll();
     }
 
@@ -165,12 +167,13 @@ public class MyInfo {
         }
     }
 
+    // Held in memory only: a stored password could be read back from the device or a backup.
     public void setPassword(String val){
-        LoginUserInfoSP.getInstances().setString("password",val);
+        password = val;
     }
 
     public String getPassword(){
-        return LoginUserInfoSP.getInstances().getString("password","");
+        return password;
     }
 
     public void setAccount(String val){
