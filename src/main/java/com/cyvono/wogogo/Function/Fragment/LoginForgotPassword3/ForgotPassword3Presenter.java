@@ -34,9 +34,10 @@ public class ForgotPassword3Presenter extends BasePresenter<ForgotPassword3Contr
 
             @Override
             public void onNext(HttpResult_obj rtn) {
-                // The password is stored whenever a response arrives, before the View checks the
-                // return code.
-                MyInfo.getInstance().setPassword(password);
+                // The password is kept only when the View will take the code as success.
+                if (rtn.getRtnCode() >= 1) {
+                    MyInfo.getInstance().setPassword(password);
+                }
                 mView.resetPasswordApiCallBack(rtn.getRtnCode());
             }
         };
