@@ -86,6 +86,13 @@ public class ProfileTest extends AccountHost {
         shown(main, ProfileFragment.class);
         GetToken token = call(s -> HttpMethods2.getInstance().getToken(s, EMAIL, "newpass1"));
         assertTrue(token.getAccess_token().length() > 0);
+        // A request that fails tells the user and leaves the screen open.
+        click(shown(main, ProfileFragment.class).getView().findViewById(R.id.rl_password));
+        page = shown(main, ResetPasswordFragment.class).getView();
+        server.reset();
+        enter(page, "newpass2", "newpass2");
+        waitUntil(() -> main.getString(R.string.common_no_internet_connection).equals(ShadowToast.getTextOfLatestToast()));
+        shown(main, ResetPasswordFragment.class);
     }
 
     @Test

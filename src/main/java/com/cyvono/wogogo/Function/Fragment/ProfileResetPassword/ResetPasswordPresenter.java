@@ -1,5 +1,6 @@
 package com.cyvono.wogogo.Function.Fragment.ProfileResetPassword;
 
+import com.cyvono.wogogo.ApiService.Kit.ResponseError;
 import com.cyvono.wogogo.ApiService2.Kit.HttpMethods2;
 import com.cyvono.wogogo.ApiService2.Kit.HttpResult_obj;
 import com.cyvono.wogogo.BaseStructure.MVP_Framework.BasePresenter;
@@ -20,14 +21,17 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordContract.
 
             @Override
             public void onError(Throwable e) {
+                mView.showNetworkDisconnectToast();
             }
 
             @Override
             public void onNext(HttpResult_obj rtn) {
                 // Only code 1 moves the view on. Any other code, and any error, leaves the screen
-                // open, and this presenter shows no message.
+                // open with a message.
                 if (rtn.getRtnCode() == 1) {
                     mView.resetPasswordApiCallBack();
+                } else {
+                    ResponseError.handleErrorMessage(mView.getContext(), rtn);
                 }
             }
         };
