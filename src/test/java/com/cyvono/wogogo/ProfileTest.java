@@ -27,7 +27,9 @@ import com.ixrerex.nv.data.NVGender;
 import com.jungly.gridpasswordview.GridPasswordView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +41,7 @@ import java.util.Date;
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +60,13 @@ public class ProfileTest extends AccountHost {
         assertEquals("Japan", setup().getCountry());
         assertEquals("Female", text(profile, R.id.tv_gender));
         assertEquals("Japan", text(profile, R.id.tv_country));
+        // The device turns while the gender list is open: the list closes instead of coming back empty.
+        ActivityController<MainActivity> turned = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup();
+        click(editProfile(turned.get()).getView().findViewById(R.id.rl_gender));
+        dialog(turned.get(), ProfileFragment.class);
+        turned.recreate();
+        idle(100);
+        assertNull(turned.get().getSupportFragmentManager().findFragmentByTag(ProfileFragment.class.getSimpleName()));
     }
 
     @Test

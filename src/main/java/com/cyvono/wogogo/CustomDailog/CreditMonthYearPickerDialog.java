@@ -65,6 +65,11 @@ public class CreditMonthYearPickerDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.AppCompatAlertDialogStyle);
+        // Recreated by the system (a turn of the device, a restored process), the dialog has
+        // lost its listener, so it closes instead of leaving a confirm button that does nothing.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     void init(View view) {

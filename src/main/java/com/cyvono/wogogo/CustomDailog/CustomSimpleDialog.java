@@ -36,6 +36,11 @@ public class CustomSimpleDialog extends BaseCustomDialog {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.AppCompatAlertDialogStyle);
+        // Recreated by the system (a turn of the device, a restored process), the dialog has
+        // lost what the setters gave it, so it closes instead of showing an empty message.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Nullable

@@ -63,6 +63,11 @@ public class HourMinPicker extends DialogFragment {
 
         // Set in onCreate because the style must be in place before the dialog is created.
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.AppCompatAlertDialogStyle);
+        // Recreated by the system (a turn of the device, a restored process), the dialog has
+        // lost its listener, so it closes instead of leaving a confirm button that does nothing.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     void init(View view) {

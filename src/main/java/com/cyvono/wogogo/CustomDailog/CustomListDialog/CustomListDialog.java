@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 /**
  * List dialog configured through setters. Those values are read only in onCreateView, so set them
- * before the dialog is shown.
+ * before the dialog is shown; they are not kept when the system recreates the dialog.
  */
 public class CustomListDialog extends DialogFragment {
 
@@ -51,6 +51,11 @@ public class CustomListDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.AppCompatAlertDialogStyle);
+        // Recreated by the system (a turn of the device, a restored process), the dialog has lost
+        // what the setters gave it, so it closes instead of showing an empty list.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Nullable
